@@ -1,0 +1,183 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.module.view.CustomRecyclerView;
+import com.jalsavan.englieshlearning.utils.views.CustomTextView;
+
+import res.IdRes;
+import res.LayoutIds;
+
+/**
+ * Holds the views of the home fragment layout, found once in bind(). Fields are final and non-null
+ * once an instance exists.
+ */
+public final class FragmentHomeBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
+  public final AppCompatImageView icon;
+
+  public final LinearLayout firstRow;
+
+  public final LinearLayout secondRow;
+
+  public final LinearLayout thirdRow;
+
+  public final RelativeRootBinding header;
+
+  public final CustomRecyclerView list;
+
+  public final ListFooterBinding footer;
+
+  public final AppCompatTextView labelOne;
+
+  public final AppCompatTextView labelTwo;
+
+  public final AppCompatTextView labelThree;
+
+  public final CustomTextView title;
+
+  /**
+   * Only bind() calls this, after checking every view.
+   */
+  private FragmentHomeBinding(RelativeLayout rootView, AppCompatImageView icon,
+      LinearLayout firstRow, LinearLayout secondRow,
+      LinearLayout thirdRow, RelativeRootBinding header,
+      CustomRecyclerView list, ListFooterBinding footer,
+      AppCompatTextView labelOne, AppCompatTextView labelTwo,
+      AppCompatTextView labelThree, CustomTextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.header = header;
+    this.list = list;
+    this.footer = footer;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.title = title;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Passing no parent means the root's layout params are not resolved against a container until it
+   * is added elsewhere.
+   */
+  public static FragmentHomeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentHomeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here. Attaching is done by addView below, so the returned root
+    // is the inflated layout, not the parent. A null parent with attachToParent true throws at
+    // addView.
+    View root = inflater.inflate(LayoutIds.fragmentHome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each lookup first stores its ID in id. A break then leaves the missing view's ID there for the
+   * error message. Only the first missing view in this order is reported, and the root itself is
+   * never matched.
+   */
+  public static FragmentHomeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = IdRes.iconView;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = IdRes.firstRow;
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
+      id = IdRes.secondRow;
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = IdRes.thirdRow;
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
+        break missingId;
+      }
+
+      id = IdRes.relativeRoot;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The header's binding is built from the found view; the footer's is built the same way
+      // below.
+      RelativeRootBinding headerBinding = RelativeRootBinding.bind(header);
+
+      id = IdRes.list;
+      CustomRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = IdRes.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      ListFooterBinding footerBinding = ListFooterBinding.bind(footer);
+
+      id = IdRes.labelOne;
+      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = IdRes.labelTwo;
+      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = IdRes.labelThree;
+      AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = IdRes.title;
+      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+      return new FragmentHomeBinding((RelativeLayout) rootView, icon, firstRow, secondRow, thirdRow,
+          headerBinding, list, footerBinding, labelOne, labelTwo, labelThree, title);
+    }
+    // The exception names the resource of the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

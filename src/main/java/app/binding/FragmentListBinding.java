@@ -1,0 +1,172 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.module.view.CustomRecyclerView;
+import com.jalsavan.englieshlearning.utils.views.CustomTextView;
+
+import res.IdRes;
+import res.LayoutIds;
+
+/**
+ * Holds the views of the list fragment layout, found once in bind(). All fields are final and
+ * non-null once construction succeeds.
+ */
+public final class FragmentListBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
+  public final AppCompatImageView icon;
+
+  public final LinearLayout row1;
+
+  public final LinearLayout row2;
+
+  public final LinearLayout row3;
+
+  public final RelativeRootBinding header;
+
+  public final CustomRecyclerView list;
+
+  public final ListFooterBinding footer;
+
+  public final AppCompatTextView labelOne;
+
+  public final AppCompatTextView labelTwo;
+
+  public final CustomTextView title;
+
+  /**
+   * Private: bind() is the only caller, after each view is found.
+   */
+  private FragmentListBinding(RelativeLayout rootView, AppCompatImageView icon,
+      LinearLayout row1, LinearLayout row2, LinearLayout row3,
+      RelativeRootBinding header, CustomRecyclerView list,
+      ListFooterBinding footer, AppCompatTextView labelOne,
+      AppCompatTextView labelTwo, CustomTextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.row1 = row1;
+    this.row2 = row2;
+    this.row3 = row3;
+    this.header = header;
+    this.list = list;
+    this.footer = footer;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.title = title;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflating with no parent leaves the root's layout params unresolved until it is added to a
+   * container.
+   */
+  public static FragmentListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and then calls addView itself, so the returned root is always the
+    // inflated layout. attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(LayoutIds.fragmentList, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each lookup stores its ID in id first. A break keeps that ID, so the error names the view not
+   * found. Lookups run in order; only the first missing view is reported, and rootView itself is
+   * never matched.
+   */
+  public static FragmentListBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = IdRes.iconView;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = IdRes.firstRow;
+      LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
+      if (row1 == null) {
+        break missingId;
+      }
+
+      id = IdRes.row2;
+      LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
+      if (row2 == null) {
+        break missingId;
+      }
+
+      id = IdRes.thirdRow;
+      LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
+      if (row3 == null) {
+        break missingId;
+      }
+
+      id = IdRes.relativeRoot;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The header's binding is built from the found view.
+      RelativeRootBinding headerBinding = RelativeRootBinding.bind(header);
+
+      id = IdRes.list;
+      CustomRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = IdRes.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      // The footer view also gets its own binding.
+      ListFooterBinding footerBinding = ListFooterBinding.bind(footer);
+
+      id = IdRes.labelOne;
+      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = IdRes.labelTwo;
+      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = IdRes.title;
+      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a RelativeLayout, after all lookups
+      // pass.
+      return new FragmentListBinding((RelativeLayout) rootView, icon, row1, row2, row3, headerBinding,
+          list, footerBinding, labelOne, labelTwo, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package com.jalsavan.englieshlearning.activities
+
+import adapters.SpellingResultAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalsavan.englieshlearning.R
+import com.jalsavan.englieshlearning.databinding.ActivitySpellingResultBinding
+import com.jalsavan.englieshlearning.datalayers.models.SpellingModel
+import app.helpers.ActivityUtils
+import app.helpers.IntentKeys
+import interfaces.ActivityCallbacks
+
+class SpellingResultActivity :
+    AppOpenAdManager<ActivitySpellingResultBinding>(ActivitySpellingResultBinding::inflate),
+    ActivityCallbacks, View.OnClickListener {
+
+    private fun init() {
+        ActivityUtils.setupToolbarInsets(this, binding.header.container)
+        ActivityUtils.applyInsets(this)
+        setUpToolbar()
+        setClickListeners()
+        loadSpellingResults()
+    }
+
+    private fun setClickListeners() {
+        binding.footer.backButton.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
+        binding.row2.setOnClickListener(this)
+    }
+
+    /**
+     * The caller receives RESULT_OK. Leaving through onBackPressed sets no result, so the caller
+     * gets the default RESULT_CANCELED.
+     */
+    private fun finishWithResult() {
+        ActivityUtils.onActivityBack(this)
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
+    }
+
+    private fun setUpToolbar() {
+        binding.footer.startView.visibility = View.INVISIBLE
+        binding.footer.titleText.gravity = Gravity.CENTER
+        binding.footer.titleText.text = getString(R.string.spellingResultsTitle)
+        binding.footer.backButton.visibility = View.VISIBLE
+        binding.footer.backButton.setImageResource(R.drawable.back_icon)
+        binding.footer.endView.visibility = View.INVISIBLE
+    }
+
+    private fun updateScoreCounts(list: ArrayList<SpellingModel>) {
+        var correctCount = 0
+        // incorrectCount is list.size minus correctCount. For example, 10 answers with 7 correct
+        // show 7 and 3, and an empty list shows 0 and 0.
+        for (index in list) {
+            if (index.isCorrect) correctCount++
+        }
+        val incorrectCount = list.size - correctCount
+        binding.labelOne.text = "$correctCount"
+        binding.labelTwo.text = "$incorrectCount"
+    }
+
+    private fun loadSpellingResults() {
+        binding.title.text = intent.getStringExtra(IntentKeys.titleExtra)
+        // The results extra must be a JSON array of SpellingModel. If it is missing, Gson returns
+        // null and the cast below throws.
+        val resultsJson = intent.getStringExtra(IntentKeys.resultsExtra)
+
+        // The TypeToken keeps the generic element type, which erasure would otherwise lose, so
+        // Gson builds SpellingModel items.
+        val fullList = Gson().fromJson<Any>(
+            resultsJson,
+            object : TypeToken<ArrayList<SpellingModel>>() {}.type
+        ) as ArrayList<SpellingModel>
+
+        binding.list.adapter = SpellingResultAdapter(
+            this, fullList
+        )
+
+        updateScoreCounts(fullList)
+    }
+
+    override fun getAdDelegate(): ActivityCallbacks = this
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // Both back buttons leave without setting a result.
+            R.id.backButton, R.id.secondaryBackButton -> onBackPressed()
+            R.id.doneButton -> finishWithResult()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        displayCutOutInsets(binding.footer.toolbarLayout)
+        init()
+    }
+
+    override fun onBackPressed() {
+        ActivityUtils.onActivityBack(this)
+        super.onBackPressed()
+    }
+
+    override fun onComplete() {}
+}
