@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * No children are looked up. content and root are the same RelativeLayout.
+ * No children are looked up. container and root are the same RelativeLayout.
  */
 public final class RelativeRootBinding implements ViewBinding {
   private final RelativeLayout root;
 
-  public final RelativeLayout content;
+  public final RelativeLayout container;
 
-  private RelativeRootBinding(RelativeLayout root, RelativeLayout content) {
+  private RelativeRootBinding(RelativeLayout root, RelativeLayout container) {
     this.root = root;
-    this.content = content;
+    this.container = container;
   }
 
   public static RelativeRootBinding bind(View rootView) {

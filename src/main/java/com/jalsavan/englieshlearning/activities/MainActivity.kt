@@ -1,14 +1,12 @@
 package com.jalsavan.englieshlearning.activities
 
-import helpers.PermissionHelper
-import helpers.assetsPath
+import app.helpers.IntentKeys
 import helpers.hasInternetConnection
 import helpers.hideAd
 import helpers.isAdEnabled
 import helpers.openPlayStore
-import helpers.permission
+import helpers.PermissionUtils
 import helpers.readWordsJson
-import helpers.requestCode
 import helpers.resultCode
 import helpers.scheduleNotifications
 import helpers.shareAppText
@@ -81,7 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
         updateEmptyState()
         // A granted permission keeps the stored notification choice (default false); a missing or
         // revoked permission forces it to false.
-        if (PermissionHelper.hasPermission(this, permission())) {
+        if (PermissionUtils.isPermissionGranted(this, IntentKeys.notificationPermissions)) {
             AppPref.instance.setValue(
                 "SENTENCE_NOTIFICATIONS",
                 AppPref.instance.sharedPreferences.getBoolean("SENTENCE_NOTIFICATIONS", false)
@@ -156,8 +154,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the notification permission request is handled here. Granting it turns sentence
         // notifications on and reschedules them.
-        if (requestCode == requestCode()) {
-            if (PermissionHelper.hasPermission(this, permission())) {
+        if (requestCode == IntentKeys.notificationRequestCode) {
+            if (PermissionUtils.isPermissionGranted(this, IntentKeys.notificationPermissions)) {
                 AppPref.instance.setValue("SENTENCE_NOTIFICATIONS", true)
                 scheduleNotifications(this)
             } else {
@@ -170,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
         if (isAdEnabled()) {
             setupAdPositionListener()
         } else {
-            binding.adLayout.adContainer.visibility = View.GONE
+            binding.adLayout.container.visibility = View.GONE
         }
     }
 
@@ -194,15 +192,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
                 // Show the banner only when there is enough free space below the content
                 val minHeight = resources.getDimensionPixelSize(R.dimen.min_ad_space)
                 if (remainingHeight > minHeight) {
-                    showAd(this@MainActivity, binding.adLayout.adContainer)
+                    showAd(this@MainActivity, binding.adLayout.container)
                 } else {
-                    hideAd(this@MainActivity, binding.adLayout.adContainer)
+                    hideAd(this@MainActivity, binding.adLayout.container)
                 }
             }
         })
     }
 
-    override fun getAdHandler(): ActivityCallbacks {
+    override fun getCallbacks(): ActivityCallbacks {
         return this
     }
 
@@ -257,7 +255,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             // Back closes the open drawer first and restores the ad container. Only a back press
             // with the drawer closed opens the exit screen.
-            binding.adLayout.adContainer.visibility = View.VISIBLE
+            binding.adLayout.container.visibility = View.VISIBLE
         } else {
             val intent = Intent(this, ExitActivity::class.java)
             exitLauncher.launch(intent)
@@ -287,7 +285,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
             R.id.drawerShareApp -> shareApp()
             R.id.drawerClose -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                binding.adLayout.adContainer.visibility = View.VISIBLE
+                binding.adLayout.container.visibility = View.VISIBLE
             }
             R.id.notifications -> openNotifications()
         }
@@ -315,18 +313,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
      */
     private fun openDrawer() {
         binding.drawerLayout.openDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.GONE
+        binding.adLayout.container.visibility = View.GONE
     }
 
     private fun openDrawerDialog() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
         showDrawerDialog(this)
     }
 
     private fun onRemoveAdsClicked() {
         if (hasInternetConnection(this)) {
-            showDialogBuyAdFree(this) { _ -> buyAdFree() }
+            showDialogBuyAdFree { _ -> buyAdFree() }
         } else {
             showNoInternetDialog(this)
         }
@@ -334,21 +332,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
 
     private fun onBuyAdFreeRequested() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
         if (hasInternetConnection(this)) {
-            showDialogBuyAdFree(this) { buyAdFree() }
+            showDialogBuyAdFree { buyAdFree() }
         } else {
             showNoInternetDialog(this)
         }
     }
 
     private fun onRateAppTapped() {
-        showRateAppDialog(this) { openPlayStore(this) }
+        showRateAppDialog { openPlayStore(this) }
     }
 
     private fun onPrivacyPolicyClicked() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
         if (hasInternetConnection(this)) {
             openPrivacyPolicy()
         } else {
@@ -358,13 +356,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
 
     private fun openRateDialog() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
-        showRateAppDialog(this) { _ -> openPlayStore(this) }
+        binding.adLayout.container.visibility = View.VISIBLE
+        showRateAppDialog { _ -> openPlayStore(this) }
     }
 
     private fun shareApp() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
         val message = getString(R.string.share_app_message)
         shareAppText(this, message)
     }
@@ -382,7 +380,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
     private fun openLicenseDetail() {
         startScreen(Intent(this, LicenseDetailActivity::class.java))
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
     }
 
     private fun restorePendingPurchase() {
@@ -395,7 +393,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
 
     private fun handleRemoveAds() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
         if (hasInternetConnection(this)) {
             // The ad flow starts only if ads are not already removed; otherwise the now-pointless
             // drawer item is hidden.
@@ -432,21 +430,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
     }
 
     private fun requestNotificationPermission() {
-        if (!PermissionHelper.hasPermission(this, permission())) {
-            PermissionHelper.requestPermission(
+        if (!PermissionUtils.isPermissionGranted(this, IntentKeys.notificationPermissions)) {
+            PermissionUtils.requestPermissions(
                 this,
-                permission(),
-                requestCode()
+                IntentKeys.notificationPermissions,
+                IntentKeys.notificationRequestCode
             )
         }
     }
 
     override fun onDrawerOpened(p0: View) {
-        binding.adLayout.adContainer.visibility = View.GONE
+        binding.adLayout.container.visibility = View.GONE
     }
 
     override fun onDrawerClosed(p0: View) {
-        binding.adLayout.adContainer.visibility = View.VISIBLE
+        binding.adLayout.container.visibility = View.VISIBLE
     }
 
     override fun onDrawerStateChanged(p0: Int) {}
@@ -471,9 +469,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
             // Each top-level entry under the assets path becomes a category, and the number of
             // entries inside it becomes the level count. For example, folders "a" (3 files) and
             // "b" (5 files) give category 1 with 3 levels and category 2 with 5 levels.
-            val list = assets.list(assetsPath())
+            val list = assets.list(IntentKeys.assetsFolder()).orEmpty()
             for (category in list) {
-                val categoryModel = buildCategory(assets.list("${assetsPath()}/$category").size, category, id++)
+                val categoryModel = buildCategory(assets.list("${IntentKeys.assetsFolder()}/$category").orEmpty().size, category, id++)
                 categoryModels.add(categoryModel)
             }
 
@@ -485,7 +483,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
     }
 
     private fun buildCategory(levelCount: Int, categoryName: String, id: Int): CategoryModel {
-        val levels = mutableListOf<LevelModel>()
+        val levels = arrayListOf<LevelModel>()
 
         val res = resources
         // Category ids start at 1 and select the matching ic_category_bg_<id> drawable and
@@ -500,9 +498,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
         // [1 open, 2 closed, 3 closed]; a levelCount of 0 gives no levels.
         for (levelIndex in 0 until levelCount) {
             if (levelIndex == 0) {
-                levels.add(LevelModel(1, isOpen = true))
+                levels.add(LevelModel(1, isCurrent = true))
             } else {
-                levels.add(LevelModel(levelIndex + 1, isOpen = false))
+                levels.add(LevelModel(levelIndex + 1, isCurrent = false))
             }
         }
         return categoryModel

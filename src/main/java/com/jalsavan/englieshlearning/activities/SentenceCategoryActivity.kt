@@ -17,7 +17,7 @@ import interfaces.CategoryClickListener
 import app.helpers.ActivityUtils
 import app.helpers.IntentKeys
 
-class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::inflate), ActivityCallbacks,
+class SentenceCategoryActivity : BaseActivity<ActivitySentenceCategoryBinding>(ActivitySentenceCategoryBinding::inflate), ActivityCallbacks,
     View.OnClickListener, CategoryClickListener {
 
     private lateinit var categoryAdapter: CategoryAdapter
@@ -30,11 +30,11 @@ class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::i
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        BaseActivity.setOtherScreenOpen(false)
+        AppOpenAdManager.setLaunchedForResult(false)
         // Only an OK result from the level screen keeps the interstitial enabled for the next back
         // press. Any other result turns it off until a later launch returns OK.
         showExitPrompt = result.resultCode == RESULT_OK
-        val prefs = AppPref.getInstance().sharedPreferences
+        val prefs = AppPref.instance.sharedPreferences
         val json = prefs.getString("JSONDATA", "") as String
         // Clearing first makes the reload replace the list instead of appending a second copy of
         // every category.
@@ -59,28 +59,28 @@ class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::i
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.ivStart.visibility = View.INVISIBLE
-        binding.toolbar.tvTitle.text = getString(R.string.sentences)
-        binding.toolbar.ivBack.visibility = View.VISIBLE
-        binding.toolbar.ivBack.setImageResource(R.drawable.ic_back)
-        binding.toolbar.ivEnd.visibility = View.INVISIBLE
+        binding.toolbar.startIcon.visibility = View.INVISIBLE
+        binding.toolbar.toolbarTitle.text = getString(R.string.sentences)
+        binding.toolbar.backIcon.visibility = View.VISIBLE
+        binding.toolbar.backIcon.setImageResource(R.drawable.back_icon)
+        binding.toolbar.endIcon.visibility = View.INVISIBLE
     }
 
     /* Start next activity, with level screen */
     private fun openLevelScreen(category: String) {
         val intent = Intent(this, SentenceLevelActivity::class.java)
-        intent.putExtra(IntentKeys.getCategoryKey(), category)
+        intent.putExtra(IntentKeys.categoryKey(), category)
         activityLauncher.launch(intent)
     }
 
     /* Set up back button click listener */
     private fun setBackClickListener() {
-        binding.toolbar.ivBack.setOnClickListener(this)
+        binding.toolbar.backIcon.setOnClickListener(this)
     }
 
     /* Set up category list and fill adapter */
     private fun setUpCategoryList() {
-        val prefs = AppPref.getInstance().sharedPreferences
+        val prefs = AppPref.instance.sharedPreferences
         val json = prefs.getString("JSONDATA", "") as String
         categories.clear()
         val list: ArrayList<CategoryModel> =
@@ -92,7 +92,7 @@ class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::i
     }
 
     override fun onComplete() {}
-    override fun getActivityListener(): ActivityCallbacks = this
+    override fun getCallbacks(): ActivityCallbacks = this
 
     /* Category click listener */
     override fun onCategoryClick(position: Int) {
@@ -108,7 +108,7 @@ class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::i
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == R.id.ivBack) {
+        if (view?.id == R.id.backButton) {
             // The toolbar back button goes through onBackPressed so it follows the same
             // interstitial rule.
             onBackPressed()
@@ -117,7 +117,7 @@ class SentenceCategoryActivity : BaseActivity(ActivitySentenceCategoryBinding::i
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayCutOutInsets(binding.toolbar.toolbarRoot)
+        displayCutOutInsets(binding.toolbar.toolbarContainer)
         init()
     }
 

@@ -10,9 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
-import com.jalsavan.englieshlearning.databinding.ActivitySentenceGameBinding
 import com.jalsavan.englieshlearning.datalayers.models.SentenceModel
 import com.jalsavan.englieshlearning.tagview.TagView
+import app.binding.ItemLessonBinding
 import app.helpers.ActivityUtils
 import app.helpers.DialogHelper
 import app.helpers.IntentKeys
@@ -21,7 +21,7 @@ import res.ColorIds
 import res.DrawableRes
 import res.IdRes
 
-class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivitySentenceGameBinding::inflate),
+class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::inflate),
     ActivityCallbacks, View.OnClickListener {
 
     override fun getCallbacks(): ActivityCallbacks = this
@@ -69,7 +69,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
 
         animating = true
 
-        binding.tvAnimate.apply {
+        binding.title.apply {
             visibility = View.VISIBLE
             text = word
             // Start from the tapped tag's position
@@ -154,9 +154,9 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
         if (text.isEmpty()) {
             // No answer yet
 
-            binding.body.setBgColor(
+            binding.body.bgColor =
                 ContextCompat.getColor(this, ColorIds.disabledBackground)
-            )
+
 
             binding.body.setTextColor(
                 ContextCompat.getColor(this, ColorIds.disabledText)
@@ -166,9 +166,9 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
 
             // Answer entered
 
-            binding.body.setBgColor(
+            binding.body.bgColor =
                 ContextCompat.getColor(this, ColorIds.enabledBackground)
-            )
+
 
             binding.body.setTextColor(
                 ContextCompat.getColor(this, ColorIds.enabledText)
@@ -227,7 +227,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
         // games reuse that same list until the preference is cleared.
         if (useSavedList) {
 
-            val saved = AppPref.getInstance().sharedPreferences
+            val saved = AppPref.instance.sharedPreferences
                 .getString("SAVE_SENTENCE_LIST", "") as String
 
             if (saved.isEmpty()) {
@@ -235,7 +235,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
                 val list = loadSentencesFromAssets()
                 list.shuffle()
 
-                AppPref.getInstance()
+                AppPref.instance
                     .setValue(
                         "SAVE_SENTENCE_LIST",
                         Gson().toJson(list)
@@ -246,7 +246,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
                     sentences.add(
                         SentenceModel(
                             s.trim(),
-                            serialNumber = index + 1
+                            num = index + 1
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
 
                 val list =
                     Gson().fromJson<Any>(
-                        AppPref.getInstance()
+                        AppPref.instance
                             .sharedPreferences
                             .getString("SAVE_SENTENCE_LIST", "") as String,
                         object : com.google.gson.reflect.TypeToken<ArrayList<String>>() {}.type
@@ -265,7 +265,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
                     sentences.add(
                         SentenceModel(
                             s.trim(),
-                            serialNumber = index + 1
+                            num = index + 1
                         )
                     )
                 }
@@ -298,7 +298,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
                     sentences.add(
                         SentenceModel(
                             s.trim(),
-                            serialNumber = index + 1
+                            num = index + 1
                         )
                     )
                 }
@@ -310,7 +310,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
      * then falls through to the default back handling.
      */
     private fun handleActivityResult(result: ActivityResult) {
-        BaseActivity.setClickEnabled(false)
+        AppOpenAdManager.setLaunchedForResult(false)
 
         when (result.resultCode) {
             RESULT_OK -> {
@@ -377,9 +377,9 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
 
             currentIndex++
 
-            binding.footer.progressView.setFillProgress(
+            binding.footer.progressView.fillProgress =
                 currentIndex + 1
-            )
+
 
             binding.footer.progressText.text =
                 "${currentIndex + 1}/$sentenceCount"
@@ -400,7 +400,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
             )
 
             // Saved-list games send a flag in place of the category. The sentence list, shown
-            // time, level, title and see-answers flag travel as extras.
+            // time, level, replay flag, title and see-answers flag travel as extras.
             resultLauncher.launch(Intent(this, SentenceGameResultActivity::class.java).apply {
                 if (useSavedList) {
                     putExtra(IntentKeys.savedListResultKey(), true)
@@ -410,6 +410,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
                 putExtra(IntentKeys.sentencesKey(), Gson().toJson(sentences))
                 putExtra(IntentKeys.timeKey(), binding.timer.text)
                 putExtra(IntentKeys.levelKey(), level)
+                putExtra(IntentKeys.replayKey(), intent.getBooleanExtra(IntentKeys.replayKey(), false))
                 putExtra("title", binding.footer.titleText.text)
                 putExtra(IntentKeys.seeAnswersKey(), isSeeAnswer)
             })
@@ -425,7 +426,7 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
         // True until the first result comes back.
         if (directExit) {
             if (!useSavedList) {
-                ActivityUtils.onExit(this)
+                ActivityUtils.showInterstitial(this)
                 setResult(RESULT_OK, Intent())
                 finish()
             } else {
@@ -530,8 +531,8 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
         binding.icon.setImageResource(
             DrawableRes.clearInactive
         )
-        binding.footer.progressView.setMaxProgress(sentenceCount)
-        binding.footer.progressView.setFillProgress(1)
+        binding.footer.progressView.maxProgress = sentenceCount
+        binding.footer.progressView.fillProgress = 1
         binding.tags.setOnTagClickListener(object : TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String?) {
                 if (!animating) {
@@ -613,9 +614,9 @@ class SentenceGameActivity : BaseActivity<ActivitySentenceGameBinding>(ActivityS
 
     private fun init() {
 
-        ActivityUtils.setupHeader(this, binding.header.container)
+        ActivityUtils.loadBanner(this, binding.header.container)
 
-        ActivityUtils.setupWindow(this)
+        ActivityUtils.loadInterstitial(this)
         category = intent.getStringExtra(IntentKeys.categoryKey()).toString()
         level = intent.getIntExtra(IntentKeys.levelKey(), 1)
         useSavedList = intent.getBooleanExtra(IntentKeys.savedListKey(), false)

@@ -7,16 +7,16 @@ import android.view.Gravity
 import android.view.View
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
-import com.jalsavan.englieshlearning.databinding.ActivitySentenceGameResultBinding
 import com.jalsavan.englieshlearning.datalayers.models.CategoryModel
 import com.jalsavan.englieshlearning.datalayers.models.SentenceModel
+import app.binding.FragmentHomeBinding
 import app.helpers.ActivityUtils
 import app.helpers.IntentKeys
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import res.DrawableRes
+import res.IdRes
+import res.StringRes
 import adapters.SentenceResultAdapter
-import listeners.ActivityCallbacks
+import interfaces.ActivityCallbacks
 import java.util.ArrayList
 
 /**
@@ -24,7 +24,7 @@ import java.util.ArrayList
  * per-sentence results. Outside standalone mode it also saves progress into the stored "JSONDATA"
  * categories.
  */
-class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBinding>(ActivitySentenceGameResultBinding::inflate),
+class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHomeBinding::inflate),
     ActivityCallbacks, View.OnClickListener {
     override fun getCallbacks(): ActivityCallbacks {
         return this
@@ -38,18 +38,18 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
     private var isBackHandled = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayCutOutInsets(mBinding.footer.toolbarContainer)
+        displayCutOutInsets(binding.footer.toolbarContainer)
         init()
     }
 
     private fun init() {
-        ActivityUtils.attachToContainer(this, mBinding.header.container)
-        ActivityUtils.prepare(this)
+        ActivityUtils.loadBanner(this, binding.header.container)
+        ActivityUtils.loadInterstitial(this)
         // A missing extra becomes the text "null" through toString(), and that text matches no
         // stored category.
         categoryName = intent.getStringExtra(IntentKeys.categoryKey()).toString()
         levelNumber = intent.getIntExtra(IntentKeys.levelKey(), 1)
-        isStandalone = intent.getBooleanExtra(IntentKeys.standaloneKey(), false)
+        isStandalone = intent.getBooleanExtra(IntentKeys.savedListResultKey(), false)
         setUpToolbar()
         setUpListeners()
         loadResult()
@@ -60,7 +60,7 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
-        ActivityUtils.applyTransition(this)
+        ActivityUtils.showInterstitial(this)
     }
 
     /**
@@ -88,22 +88,22 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
         returnIntent.putExtra(IntentKeys.levelKey(), levelNumber + 1)
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
-        ActivityUtils.applyTransition(this)
+        ActivityUtils.showInterstitial(this)
     }
 
     private fun setUpToolbar() {
-        mBinding.footer.startIcon.visibility = View.INVISIBLE
-        mBinding.footer.toolbarTitle.gravity = Gravity.CENTER
-        mBinding.footer.toolbarTitle.text = intent.getStringExtra("title")
-        mBinding.footer.backIcon.visibility = View.VISIBLE
-        mBinding.footer.backIcon.setImageResource(DrawableRes.backArrow)
-        mBinding.footer.endIcon.visibility = View.INVISIBLE
+        binding.footer.startIcon.visibility = View.INVISIBLE
+        binding.footer.toolbarTitle.gravity = Gravity.CENTER
+        binding.footer.toolbarTitle.text = intent.getStringExtra("title")
+        binding.footer.backIcon.visibility = View.VISIBLE
+        binding.footer.backIcon.setImageResource(DrawableRes.backArrow)
+        binding.footer.endIcon.visibility = View.INVISIBLE
     }
 
     private fun setUpListeners() {
-        mBinding.footer.backIcon.setOnClickListener(this)
-        mBinding.icon.setOnClickListener(this)
-        mBinding.secondRow.setOnClickListener(this)
+        binding.footer.backIcon.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
+        binding.secondRow.setOnClickListener(this)
     }
 
     /**
@@ -113,11 +113,11 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
     private fun showScore(sentence: ArrayList<SentenceModel>) {
         var correctCount = 0
         for (ans in sentence) {
-            if (ans.isCorrect()) correctCount++
+            if (ans.isCorrect) correctCount++
         }
 
-        mBinding.labelOne.text = correctCount.toString()
-        mBinding.labelTwo.text = (sentence.size - correctCount).toString()
+        binding.labelOne.text = correctCount.toString()
+        binding.labelTwo.text = (sentence.size - correctCount).toString()
 
         if (!isStandalone) {
             saveLevelProgress(correctCount, sentence.size - correctCount)
@@ -126,32 +126,32 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
 
     private fun loadResult() {
         if (isStandalone) {
-            mBinding.firstRow.visibility = View.GONE
+            binding.firstRow.visibility = View.GONE
         } else {
-            mBinding.firstRow.visibility = View.VISIBLE
+            binding.firstRow.visibility = View.VISIBLE
         }
         // The timer text must be on the title before showScore runs, because saveLevelProgress
         // reads it back from the title into level.timer.
-        mBinding.title.text = intent.getStringExtra(IntentKeys.timerKey())
+        binding.title.text = intent.getStringExtra(IntentKeys.timeKey())
         val json = intent.getStringExtra(IntentKeys.sentencesKey())
         val sentence = Gson().fromJson<ArrayList<SentenceModel>>(json, SentenceListTypeToken().type)
-        mBinding.list.adapter = SentenceResultAdapter(this, sentence)
+        binding.list.adapter = SentenceResultAdapter(this, sentence)
         // Must run before the isLastLevel check below, because saveLevelProgress is what sets
         // isLastLevel.
         showScore(sentence)
         if (intent.getBooleanExtra(IntentKeys.replayKey(), false)) {
             isReplay = true
-            mBinding.labelThree.text = getString(StringRes.finish)
+            binding.labelThree.text = getString(StringRes.finish)
         } else {
             if (isLastLevel) {
-                mBinding.labelThree.text = getString(StringRes.finish)
+                binding.labelThree.text = getString(StringRes.finish)
             }
         }
     }
 
     // Stores the score of the played level, unlocks the next one and saves the categories back
     private fun saveLevelProgress(correctAnswer: Int, wrongAnswer: Int) {
-        val pref = AppPref.getInstance()
+        val pref = AppPref.instance
         val jsonData = pref.sharedPreferences.getString("JSONDATA", "") as String
         val arrayList = Gson().fromJson<ArrayList<CategoryModel>>(
             jsonData,
@@ -164,7 +164,7 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
                         if (level.level == levelNumber) {
                             level.correct = correctAnswer
                             level.incorrect = wrongAnswer
-                            level.timer = mBinding.title.getText().toString()
+                            level.timer = binding.title.getText().toString()
                             level.isCompleted = true
                             level.isCurrent = false
                         }
@@ -173,7 +173,7 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
                 // A replay only overwrites the level's score and timer. The completed total and
                 // the current-level marker stay unchanged.
                 if (!intent.getBooleanExtra(IntentKeys.replayKey(), false)) {
-                    category.setTotalLevelCompleted(levelNumber)
+                    category.totalLevelCompleted = levelNumber
                     if (levelNumber == category.levels.size) {
                         isLastLevel = true
                     }
@@ -198,11 +198,11 @@ class SentenceGameResultActivity : BaseActivity<ActivitySentenceGameResultBindin
      */
     override fun onBackPressed() {
         if (!isStandalone) {
-            ActivityUtils.applyTransition(this)
+            ActivityUtils.showInterstitial(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
-            if (!isBackHandled) ActivityUtils.applyTransition(this)
+            if (!isBackHandled) ActivityUtils.showInterstitial(this)
         }
         super.onBackPressed()
     }

@@ -7,15 +7,15 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
-import com.jalsavan.englieshlearning.databinding.ActivitySentenceLevelBinding
 import com.jalsavan.englieshlearning.datalayers.models.CategoryModel
 import com.jalsavan.englieshlearning.datalayers.models.LevelModel
+import app.binding.ActivityLoadingBinding
 import app.helpers.ActivityUtils
 import app.helpers.IntentKeys
-import resources.DrawableRes
-import resources.IdRes
+import res.DrawableRes
+import res.IdRes
 import adapters.LevelAdapter
-import listeners.ActivityCallbacks
+import interfaces.ActivityCallbacks
 import listeners.LevelSelectListener
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ import java.util.ArrayList
  * Lists the levels of one category from the stored "JSONDATA". It launches the game only for a
  * completed level, as a replay, or for the current level.
  */
-class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(ActivitySentenceLevelBinding::inflate),
+class SentenceLevelActivity : BaseActivity<ActivityLoadingBinding>(ActivityLoadingBinding::inflate),
     ActivityCallbacks, View.OnClickListener, LevelSelectListener {
     override fun getCallbacks(): ActivityCallbacks {
         return this
@@ -39,13 +39,13 @@ class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(Activit
     private val levels = ArrayList<LevelModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayCutOutInsets(mBinding.footer.toolbarContainer)
+        displayCutOutInsets(binding.footer.toolbarContainer)
         init()
     }
 
     private fun init() {
-        ActivityUtils.attachToContainer(this, mBinding.header.container)
-        ActivityUtils.prepare(this)
+        ActivityUtils.loadBanner(this, binding.header.container)
+        ActivityUtils.loadInterstitial(this)
         categoryName = intent.getStringExtra(IntentKeys.categoryKey()).toString()
         setUpToolbar()
         setUpListeners()
@@ -53,25 +53,25 @@ class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(Activit
     }
 
     private fun setUpToolbar() {
-        mBinding.footer.startIcon.visibility = View.INVISIBLE
-        mBinding.footer.toolbarTitle.text = categoryName
-        mBinding.footer.backIcon.visibility = View.VISIBLE
-        mBinding.footer.backIcon.setImageResource(DrawableRes.backArrow)
-        mBinding.footer.endIcon.visibility = View.INVISIBLE
+        binding.footer.startIcon.visibility = View.INVISIBLE
+        binding.footer.toolbarTitle.text = categoryName
+        binding.footer.backIcon.visibility = View.VISIBLE
+        binding.footer.backIcon.setImageResource(DrawableRes.backArrow)
+        binding.footer.endIcon.visibility = View.INVISIBLE
     }
 
     private fun setUpListeners() {
-        mBinding.footer.backIcon.setOnClickListener(this)
+        binding.footer.backIcon.setOnClickListener(this)
     }
 
     private fun setUpAdapter() {
         levelAdapter = LevelAdapter(this, this)
-        mBinding.list.adapter = levelAdapter
+        binding.list.adapter = levelAdapter
         loadLevels()
     }
 
     private fun loadLevels() {
-        val pref = AppPref.getInstance()
+        val pref = AppPref.instance
         val jsonData = pref.sharedPreferences.getString("JSONDATA", "") as String
         val arrayList = Gson().fromJson<ArrayList<CategoryModel>>(
             jsonData,
@@ -82,10 +82,11 @@ class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(Activit
         for (category in arrayList) {
             if (category.category == categoryName) {
                 levels.addAll(category.levels)
-                mBinding.progress.setDivisionPoints(levels.size)
+                binding.progress.divisionPoints = levels.size
                 // Progress is the completed count plus one. For example, 2 of 5 completed shows 3,
                 // the current level.
-                mBinding.progress.setProgress(category.totalLevelCompleted + 1)
+                binding.progress.progress = category.totalLevelCompleted + 1
+                binding.progress.invalidate()
             }
         }
         levelAdapter.updateLevels(levels)
@@ -93,7 +94,7 @@ class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(Activit
 
     override fun onBackPressed() {
         if (isNormalExit) {
-            ActivityUtils.applyTransition(this)
+            ActivityUtils.showInterstitial(this)
             super.onBackPressed()
         } else {
             val intent = Intent()
@@ -115,7 +116,7 @@ class SentenceLevelActivity : BaseActivity<ActivitySentenceLevelBinding>(Activit
      * Reloads from storage after each game so new scores and unlocked levels show.
      */
     private val gameLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            isExit = false
+            AppOpenAdManager.setLaunchedForResult(false)
             isNormalExit = result.resultCode != RESULT_OK
             loadLevels()
         }

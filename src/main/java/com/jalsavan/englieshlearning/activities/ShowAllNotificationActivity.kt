@@ -11,8 +11,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.common.module.storage.AppPref
 import com.jalsavan.englieshlearning.R
-import com.jalsavan.englieshlearning.databinding.ActivityShowAllNotificationBinding
 import com.jalsavan.englieshlearning.datalayers.serverad.OnAdLoaded
+import app.binding.ActivitySettingsBinding
 import app.helpers.ActivityUtils
 import app.helpers.IntentKeys
 import helpers.PermissionUtils
@@ -21,7 +21,7 @@ import interfaces.ActivityCallbacks
 import q0.N_2
 
 class ShowAllNotificationActivity :
-    AppOpenAdManager<ActivityShowAllNotificationBinding>(ActivityShowAllNotificationBinding::inflate),
+    BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate),
     ActivityCallbacks, OnAdLoaded, View.OnClickListener {
 
     /**
@@ -36,7 +36,7 @@ class ShowAllNotificationActivity :
     private fun setClickListeners() {
         binding.iconThree.setOnClickListener(this)
         binding.toggle.setOnClickListener(this)
-        binding.sentenceGameButton.setOnClickListener(this)
+        binding.panel.setOnClickListener(this)
     }
 
     /**
@@ -44,7 +44,7 @@ class ShowAllNotificationActivity :
      * and the stored flag back in line with what the user chose there.
      */
     private fun handleSettingsResult(activity: ShowAllNotificationActivity, result: ActivityResult) {
-        isAdShown = false
+        AppOpenAdManager.setAdShown(false)
         activity.toggleNotifications()
     }
 
@@ -73,7 +73,7 @@ class ShowAllNotificationActivity :
     ) {
         // Only a still-missing permission sends the user to this app's settings page. The result
         // comes back through settingsLauncher.
-        if (!PermissionUtils.hasPermissions(activity, permission)) {
+        if (!PermissionUtils.isPermissionGranted(activity, permission)) {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", activity.packageName, null)
             // Use the appropriate launcher based on the request code
@@ -93,10 +93,10 @@ class ShowAllNotificationActivity :
 
     private fun init() {
         setupGlobalLayoutListener()
-        ActivityUtils.applyInsets(this)
+        ActivityUtils.loadInterstitial(this)
         // The saved state is applied before setupSwitchListener runs. Restoring it therefore never
         // schedules notifications or asks for permission.
-        binding.toggle.isChecked = AppPref.getInstance().sharedPreferences.getBoolean("SENTENCE_NOTIFICATIONS", false)
+        binding.toggle.isChecked = AppPref.instance.sharedPreferences.getBoolean("SENTENCE_NOTIFICATIONS", false)
         setClickListeners()
         setupSwitchListener()
         setUpToolbar()
@@ -119,7 +119,7 @@ class ShowAllNotificationActivity :
             scheduler.a(applicationContext).a("notification_430")
             scheduler.a(applicationContext).a("notification_10")
             binding.toggle.isChecked = false
-            AppPref.getInstance().setValue("SENTENCE_NOTIFICATIONS", false)
+            AppPref.instance.setValue("SENTENCE_NOTIFICATIONS", false)
 
             val rationaleTitle = getString(R.string.permissionRationaleTitle)
             val rationaleMessage = getString(R.string.permissionRationaleMessage)
@@ -134,7 +134,7 @@ class ShowAllNotificationActivity :
         // If the switch was off, this fires onSwitchChanged(true), which also schedules
         // notifications.
         binding.toggle.isChecked = true
-        AppPref.getInstance().setValue("SENTENCE_NOTIFICATIONS", true)
+        AppPref.instance.setValue("SENTENCE_NOTIFICATIONS", true)
     }
 
     private fun setupGlobalLayoutListener() {
@@ -188,7 +188,7 @@ class ShowAllNotificationActivity :
             // Notifications are scheduled before the permission check, so they are scheduled even
             // while the request is pending.
             activity.binding.toggle.isChecked = true
-            AppPref.getInstance()
+            AppPref.instance
                 .setValue("SENTENCE_NOTIFICATIONS", true)
             scheduleNotifications(activity)
 
@@ -208,16 +208,16 @@ class ShowAllNotificationActivity :
             return
         }
         activity.binding.toggle.isChecked = false
-        AppPref.getInstance().setValue("SENTENCE_NOTIFICATIONS", false)
+        AppPref.instance.setValue("SENTENCE_NOTIFICATIONS", false)
     }
 
     private fun openSentenceGame() {
         val intent = Intent(this, SentenceGameActivity::class.java)
-        intent.putExtra(IntentKeys.fromNotification, true)
-        openScreen(intent)
+        intent.putExtra(IntentKeys.savedListKey(), true)
+        startScreen(intent)
     }
 
-    override fun getAdDelegate(): ActivityCallbacks = this
+    override fun getCallbacks(): ActivityCallbacks = this
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -233,7 +233,7 @@ class ShowAllNotificationActivity :
     }
 
     override fun onBackPressed() {
-        ActivityUtils.onActivityBack(this)
+        ActivityUtils.showInterstitial(this)
         super.onBackPressed()
     }
 

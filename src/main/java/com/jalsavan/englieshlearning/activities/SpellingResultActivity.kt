@@ -9,26 +9,26 @@ import android.view.View
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalsavan.englieshlearning.R
-import com.jalsavan.englieshlearning.databinding.ActivitySpellingResultBinding
 import com.jalsavan.englieshlearning.datalayers.models.SpellingModel
+import app.binding.FragmentListBinding
 import app.helpers.ActivityUtils
 import app.helpers.IntentKeys
 import interfaces.ActivityCallbacks
 
 class SpellingResultActivity :
-    AppOpenAdManager<ActivitySpellingResultBinding>(ActivitySpellingResultBinding::inflate),
+    BaseActivity<FragmentListBinding>(FragmentListBinding::inflate),
     ActivityCallbacks, View.OnClickListener {
 
     private fun init() {
-        ActivityUtils.setupToolbarInsets(this, binding.header.container)
-        ActivityUtils.applyInsets(this)
+        ActivityUtils.loadBanner(this, binding.header.container)
+        ActivityUtils.loadInterstitial(this)
         setUpToolbar()
         setClickListeners()
         loadSpellingResults()
     }
 
     private fun setClickListeners() {
-        binding.footer.backButton.setOnClickListener(this)
+        binding.footer.backIcon.setOnClickListener(this)
         binding.icon.setOnClickListener(this)
         binding.row2.setOnClickListener(this)
     }
@@ -38,18 +38,18 @@ class SpellingResultActivity :
      * gets the default RESULT_CANCELED.
      */
     private fun finishWithResult() {
-        ActivityUtils.onActivityBack(this)
+        ActivityUtils.showInterstitial(this)
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }
 
     private fun setUpToolbar() {
-        binding.footer.startView.visibility = View.INVISIBLE
-        binding.footer.titleText.gravity = Gravity.CENTER
-        binding.footer.titleText.text = getString(R.string.spellingResultsTitle)
-        binding.footer.backButton.visibility = View.VISIBLE
-        binding.footer.backButton.setImageResource(R.drawable.back_icon)
-        binding.footer.endView.visibility = View.INVISIBLE
+        binding.footer.startIcon.visibility = View.INVISIBLE
+        binding.footer.toolbarTitle.gravity = Gravity.CENTER
+        binding.footer.toolbarTitle.text = getString(R.string.spellingResultsTitle)
+        binding.footer.backIcon.visibility = View.VISIBLE
+        binding.footer.backIcon.setImageResource(R.drawable.back_icon)
+        binding.footer.endIcon.visibility = View.INVISIBLE
     }
 
     private fun updateScoreCounts(list: ArrayList<SpellingModel>) {
@@ -65,10 +65,10 @@ class SpellingResultActivity :
     }
 
     private fun loadSpellingResults() {
-        binding.title.text = intent.getStringExtra(IntentKeys.titleExtra)
+        binding.title.text = intent.getStringExtra(IntentKeys.timeKey())
         // The results extra must be a JSON array of SpellingModel. If it is missing, Gson returns
         // null and the cast below throws.
-        val resultsJson = intent.getStringExtra(IntentKeys.resultsExtra)
+        val resultsJson = intent.getStringExtra(IntentKeys.questionsKey())
 
         // The TypeToken keeps the generic element type, which erasure would otherwise lose, so
         // Gson builds SpellingModel items.
@@ -84,7 +84,7 @@ class SpellingResultActivity :
         updateScoreCounts(fullList)
     }
 
-    override fun getAdDelegate(): ActivityCallbacks = this
+    override fun getCallbacks(): ActivityCallbacks = this
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -96,12 +96,12 @@ class SpellingResultActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayCutOutInsets(binding.footer.toolbarLayout)
+        displayCutOutInsets(binding.footer.toolbarContainer)
         init()
     }
 
     override fun onBackPressed() {
-        ActivityUtils.onActivityBack(this)
+        ActivityUtils.showInterstitial(this)
         super.onBackPressed()
     }
 

@@ -18,15 +18,17 @@ import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalsavan.englieshlearning.R
+import com.jalsavan.englieshlearning.datalayers.models.DataModel
 import com.jalsavan.englieshlearning.datalayers.models.SpellingModel
-import databinding.ActivitySpellingTestBinding
+import helpers.readWordsJson
+import app.binding.ItemStatsBinding
 import interfaces.ActivityCallbacks
 import app.helpers.ActivityUtils
 import app.helpers.DialogHelper
 import app.helpers.IntentKeys
 import java.util.Collections
 
-class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(ActivitySpellingTestBinding::inflate), ActivityCallbacks, View.OnClickListener {
+class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::inflate), ActivityCallbacks, View.OnClickListener {
 
     private var finished: Boolean = false
     private var currentIndex: Int = 0
@@ -54,20 +56,20 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
         if(!finished){
             when(id){
                 R.id.tvOption1 -> {
-                    questions[currentIndex].yourAnswer = binding.tvOption1.text.toString()
-                    selectedAnswer = binding.tvOption1.text.toString()
+                    questions[currentIndex].yourAnswer = binding.labelTwo.text.toString()
+                    selectedAnswer = binding.labelTwo.text.toString()
                 }
                 R.id.tvOption2 -> {
-                    questions[currentIndex].yourAnswer = binding.tvOption2.text.toString()
-                    selectedAnswer = binding.tvOption2.text.toString()
+                    questions[currentIndex].yourAnswer = binding.labelThree.text.toString()
+                    selectedAnswer = binding.labelThree.text.toString()
                 }
                 R.id.tvOption3 -> {
-                    questions[currentIndex].yourAnswer = binding.tvOption3.text.toString()
-                    selectedAnswer = binding.tvOption3.text.toString()
+                    questions[currentIndex].yourAnswer = binding.labelFour.text.toString()
+                    selectedAnswer = binding.labelFour.text.toString()
                 }
                 R.id.tvOption4 -> {
-                    questions[currentIndex].yourAnswer = binding.tvOption4.text.toString()
-                    selectedAnswer = binding.tvOption4.text.toString()
+                    questions[currentIndex].yourAnswer = binding.labelFive.text.toString()
+                    selectedAnswer = binding.labelFive.text.toString()
                 }
             }
             checkAnswerAndAdvance()
@@ -76,12 +78,12 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
 
     private fun registerClickListeners() {
         binding.footer.backButton.setOnClickListener(this)
-        binding.footer.skipButton.setOnClickListener(this)
+        binding.footer.hintButton.setOnClickListener(this)
         binding.labelOne.setOnClickListener(this)
-        binding.tvOption1.setOnClickListener(this)
-        binding.tvOption2.setOnClickListener(this)
-        binding.tvOption3.setOnClickListener(this)
-        binding.tvOption4.setOnClickListener(this)
+        binding.labelTwo.setOnClickListener(this)
+        binding.labelThree.setOnClickListener(this)
+        binding.labelFour.setOnClickListener(this)
+        binding.labelFive.setOnClickListener(this)
     }
 
     private fun resetTimer(){
@@ -90,10 +92,10 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
     }
 
     private fun animateOptions() {
-        flashView(binding.tvOption1)
-        flashView(binding.tvOption2)
-        flashView(binding.tvOption3)
-        flashView(binding.tvOption4)
+        flashView(binding.labelTwo)
+        flashView(binding.labelThree)
+        flashView(binding.labelFour)
+        flashView(binding.labelFive)
     }
 
     // Fades the view out and back in, keeping it disabled until the animation ends
@@ -118,24 +120,24 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
 
     private fun updateHeader(){
         val text = "${(currentIndex + 1)}/$questionCount"
-        binding.footer.counter.text = text
-        binding.footer.title.text = getString(R.string.spelling)
-        binding.footer.skipButton.visibility = View.INVISIBLE
+        binding.footer.progressText.text = text
+        binding.footer.titleText.text = getString(R.string.spelling)
+        binding.footer.hintButton.visibility = View.INVISIBLE
     }
 
     private fun showQuestion(){
-        binding.footer.progress.setMaxProgress(questionCount)
+        binding.footer.progressView.maxProgress = questionCount
         startTimer()
         val text = "${(currentIndex + 1)}/$questionCount"
-        binding.footer.counter.text = text
+        binding.footer.progressText.text = text
         val options = questions[currentIndex].options
         // Shuffles the model's own list in place, so the order sent to the result screen is the
         // order shown.
         Collections.shuffle(options)
-        binding.tvOption1.text = options[0]
-        binding.tvOption2.text = options[1]
-        binding.tvOption3.text = options[2]
-        binding.tvOption4.text = options[3]
+        binding.labelTwo.text = options[0]
+        binding.labelThree.text = options[1]
+        binding.labelFour.text = options[2]
+        binding.labelFive.text = options[3]
     }
 
     private fun startTimer(){
@@ -159,25 +161,29 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
     }
 
     private fun init(){
-        ActivityUtils.loadBanner(this, binding.header.toolbar)
+        ActivityUtils.loadBanner(this, binding.header.container)
         ActivityUtils.loadInterstitial(this)
         updateHeader()
         registerClickListeners()
-        binding.footer.progress.setFillProgress(1)
+        binding.footer.progressView.fillProgress = 1
         loadSpellingData()
     }
 
     private fun loadSpellingData(){
         val words = AppPref.instance.sharedPreferences.getString("SPELLING_DATA","") as String
         val listType = object : TypeToken<ArrayList<SpellingModel>>() {}.type
-        val spellingList = Gson().fromJson<Any?>(words,listType) as ArrayList<SpellingModel>
+        var spellingList = Gson().fromJson<Any?>(words,listType) as ArrayList<SpellingModel>
+        // With fewer than 20 words left, the pool starts again from the whole word list
+        if(spellingList.size < 20){
+            spellingList = Gson().fromJson(readWordsJson(this), DataModel::class.java).words
+        }
         allWords.clear()
         Collections.shuffle(spellingList)
         Collections.shuffle(spellingList)
         allWords.addAll(spellingList)
         // sortBy is stable, so words stay in shuffled order within a level and lower levels are
         // picked first.
-        allWords.sortBy { it.level }
+        allWords.sortBy { it.level.toInt() }
         pickQuestions()
 
     }
@@ -186,8 +192,9 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
      * The answer is cleared, but the method still advances exactly like a normal answer.
      */
     private fun clearCurrentAnswer(){
-        questions[currentIndex].answered = false
+        questions[currentIndex].isAnswered = false
         questions[currentIndex].yourAnswer = ""
+        selectedAnswer = ""
         checkAnswerAndAdvance()
     }
 
@@ -218,7 +225,7 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
                 pickQuestions()
             }
             resetTimer()
-            binding.footer.progress.setFillProgress(1)
+            binding.footer.progressView.fillProgress = 1
         } else {
             // Any result other than OK leaves directly, with no exit dialog and no interstitial.
             exitConfirmRequired = false
@@ -233,7 +240,7 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
     private fun checkAnswerAndAdvance(){
         // Compares with the last tapped option text, so an empty selection never counts as
         // correct.
-        questions[currentIndex].correct = questions[currentIndex].word == selectedAnswer
+        questions[currentIndex].isCorrect = questions[currentIndex].word == selectedAnswer
         // Index 9 is the tenth question, so answering it ends the round instead of advancing.
         if(currentIndex < 9){
             currentIndex += 1
@@ -243,7 +250,7 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
                 showQuestion()
             }, 250)
             // Runs after the increment, so after the first answer the fill is 2 of 10.
-            binding.footer.progress.setFillProgress(currentIndex + 1)
+            binding.footer.progressView.fillProgress = currentIndex + 1
             animateOptions()
         } else {
             finished = true
@@ -260,7 +267,7 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
 
     }
 
-    override fun getAdDelegate(): ActivityCallbacks {
+    override fun getCallbacks(): ActivityCallbacks {
         return this
     }
 
@@ -302,7 +309,7 @@ class SpellingTestActivity : AppOpenAdManager<ActivitySpellingTestBinding>(Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayCutOutInsets(binding.footer.cutout)
+        displayCutOutInsets(binding.footer.toolbar)
         init()
     }
 

@@ -27,7 +27,7 @@ class RoundedHorizontalProgress(context: Context, attrs: AttributeSet) :
     private fun readAttributes(context: Context, attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, StyleableIds.RoundedHorizontalProgress)
         backgroundColor = a.getColor(StyleableIds.RoundedHorizontalProgress_rhp_backgroundColor, Color.GRAY)
-        mProgressColor = a.getColor(StyleableIds.RoundedHorizontalProgress_rhp_progressColor, Color.BLUE)
+        progressColor = a.getColor(StyleableIds.RoundedHorizontalProgress_rhp_progressColor, Color.BLUE)
         a.recycle()
 
         // The drawable must be a LayerDrawable, or this cast throws, and applyColors relies on its

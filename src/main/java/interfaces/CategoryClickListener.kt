@@ -1,0 +1,5 @@
+package interfaces
+
+interface CategoryClickListener {
+    fun onCategoryClick(position: Int)
+}

@@ -1,0 +1,29 @@
+package com.jalsavan.englieshlearning
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.RuntimeEnvironment
+
+/** The texts a screen shows, in layout order, skipping hidden views. */
+fun shownTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    if (view is ViewGroup) return (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    return emptyList()
+}
+
+fun printScreen(activity: Activity) {
+    println("== ${activity.javaClass.simpleName}")
+    shownTexts(activity.window.decorView).forEach { println("   $it") }
+}
+
+/** Robolectric runs no content provider, so the tests set WorkManager up as its test support says. */
+fun initWorkManager() {
+    val config = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+    WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), config)
+}
