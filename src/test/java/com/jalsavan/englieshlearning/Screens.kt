@@ -1,6 +1,9 @@
 package com.jalsavan.englieshlearning
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,4 +29,9 @@ fun printScreen(activity: Activity) {
 fun initWorkManager() {
     val config = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), config)
+}
+
+/** Runs the main looper for two seconds of clock time, so that animations and delayed posts finish. */
+fun settle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 }
