@@ -194,7 +194,6 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
     private fun clearCurrentAnswer(){
         questions[currentIndex].isAnswered = false
         questions[currentIndex].yourAnswer = ""
-        selectedAnswer = ""
         checkAnswerAndAdvance()
     }
 
