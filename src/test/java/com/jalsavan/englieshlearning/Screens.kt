@@ -1,6 +1,9 @@
 package com.jalsavan.englieshlearning
 
+import android.Manifest
 import android.app.Activity
+import com.jalsavan.englieshlearning.activities.MainActivity
+import org.robolectric.Robolectric
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -34,4 +37,11 @@ fun initWorkManager() {
 /** Runs the main looper for two seconds of clock time, so that animations and delayed posts finish. */
 fun settle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+}
+
+/** A first start of the home screen with the notification permission granted: the data is stored. */
+fun firstRun() {
+    initWorkManager()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    Robolectric.buildActivity(MainActivity::class.java).setup()
 }

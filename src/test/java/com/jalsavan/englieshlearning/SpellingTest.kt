@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jalsavan.englieshlearning.activities.MainActivity
 import com.jalsavan.englieshlearning.activities.SpellingResultActivity
 import com.jalsavan.englieshlearning.activities.SpellingTestActivity
 import com.jalsavan.englieshlearning.datalayers.models.DataModel
@@ -32,10 +31,7 @@ class SpellingTest {
     private val rightSpellings = words.map { it.word }.toSet()
 
     @Before
-    fun firstRun() {
-        initWorkManager()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
+    fun setUp() = firstRun()
 
     private fun options(test: SpellingTestActivity) =
         with(test.binding) { listOf(labelTwo, labelThree, labelFour, labelFive) }
