@@ -163,9 +163,9 @@ class HomeScreenTest {
         val root = dialog.window!!.decorView
         (1..5).forEach { i ->
             val star = root.findViewById<View>(app.resources.getIdentifier("ivRate$i", "id", app.packageName))
-            assertEquals(View.VISIBLE, star.visibility)
+            assertEquals(View.VISIBLE, star!!.visibility)
         }
-        root.findViewById<View>(R.id.tvRateNow).performClick()
+        root.findViewById<View>(R.id.tvRateNow)!!.performClick()
         assertEquals("market://details?id=com.jalsavan.englieshlearning", shadowOf(home).nextStartedActivity.data.toString())
         assertFalse(dialog.isShowing)
     }
@@ -238,7 +238,7 @@ class HomeScreenTest {
         assertEquals(ExitActivity::class.java.name, exitIntent.intent.component!!.className)
 
         val exit = Robolectric.buildActivity(ExitActivity::class.java, exitIntent.intent).setup().get()
-        val buttons = ActivityExitBinding.bind((exit.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0))
+        val buttons = ActivityExitBinding.bind((exit.findViewById<android.view.ViewGroup>(android.R.id.content))!!.getChildAt(0))
         buttons.btnNo.performClick()
         assertTrue(exit.isFinishing)
         assertEquals(123, shadowOf(exit).resultCode)
@@ -247,7 +247,7 @@ class HomeScreenTest {
         assertFalse(AppOpenAdManager.isEnabled)
 
         val second = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
-        second.findViewById<TextView>(R.id.btnYes).performClick()
+        second.findViewById<TextView>(R.id.btnYes)!!.performClick()
         assertTrue(second.isFinishing)
     }
 
@@ -259,7 +259,7 @@ class HomeScreenTest {
         assertTrue(home.isFinishing)
 
         val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
-        demo.findViewById<View>(R.id.continueButton).performClick()
+        demo.findViewById<View>(R.id.continueButton)!!.performClick()
         val back = shadowOf(demo).nextStartedActivity
         assertTrue(back.hasExtra("comeFromDemo"))
         val again = startHome(back).get()

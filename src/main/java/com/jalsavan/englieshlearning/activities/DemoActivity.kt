@@ -14,7 +14,7 @@ class DemoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_demo)
-        findViewById<View>(R.id.continueButton).setOnClickListener {
+        findViewById<View>(R.id.continueButton)!!.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java).putExtra("comeFromDemo", true))
             finish()
         }
