@@ -157,7 +157,6 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
             binding.body.bgColor =
                 ContextCompat.getColor(this, ColorIds.disabledBackground)
 
-
             binding.body.setTextColor(
                 ContextCompat.getColor(this, ColorIds.disabledText)
             )
@@ -168,7 +167,6 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             binding.body.bgColor =
                 ContextCompat.getColor(this, ColorIds.enabledBackground)
-
 
             binding.body.setTextColor(
                 ContextCompat.getColor(this, ColorIds.enabledText)
@@ -379,7 +377,6 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             binding.footer.progressView.fillProgress =
                 currentIndex + 1
-
 
             binding.footer.progressText.text =
                 "${currentIndex + 1}/$sentenceCount"
