@@ -21,7 +21,9 @@ import com.jalsavan.englieshlearning.notification.push.service.FCMIntentService
 import com.jalsavan.englieshlearning.notification.workmanager.NotificationWorkManager
 import com.jalsavan.englieshlearning.notification.workmanager.NotificationWorkManagerFor10
 import com.jalsavan.englieshlearning.notification.workmanager.NotificationWorkStart
+import helpers.ReminderTimer
 import helpers.scheduleNotifications
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -185,5 +187,15 @@ class NotificationsTest {
         AppPref.instance.setValue("REMOVE_ADS_KEY", true)
         service.onMessageReceived(RemoteMessage(push))
         assertEquals(1, posted.size)
+    }
+
+    @Test
+    fun aTimeOfDayStillAheadComesTodayAndOneGoneByComesTomorrow() {
+        val inAnHour = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
+        val anHourAgo = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+        val ahead = ReminderTimer.minutesUntil(inAnHour.get(Calendar.HOUR_OF_DAY), inAnHour.get(Calendar.MINUTE))
+        val gone = ReminderTimer.minutesUntil(anHourAgo.get(Calendar.HOUR_OF_DAY), anHourAgo.get(Calendar.MINUTE))
+        assertTrue(ahead in 59..60)
+        assertTrue(gone in 23 * 60 - 1..23 * 60)
     }
 }
