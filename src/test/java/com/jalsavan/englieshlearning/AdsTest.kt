@@ -1,7 +1,5 @@
 package com.jalsavan.englieshlearning
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -37,8 +34,6 @@ class AdsTest {
     private fun startHome() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
     private fun shownAd(container: ViewGroup) = container.isShown && shownTexts(container) == listOf("Ad")
-
-    private fun dialogTexts() = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
     fun theHomeBannerShowsOnlyWhenTheFreeHeightExceedsTheMinimum() {
@@ -85,12 +80,9 @@ class AdsTest {
         assertFalse(AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false))
         assertEquals(View.VISIBLE, home.binding.toolbar.adFreeButton.visibility)
 
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
-        )
+        goOffline()
         home.binding.toolbar.adFreeButton.performClick()
-        assertTrue(dialogTexts().contains(home.getString(R.string.no_internet_title)))
+        assertTrue(latestDialogTexts().contains(home.getString(R.string.no_internet_title)))
     }
 
     @Test
@@ -100,12 +92,12 @@ class AdsTest {
         AppPref.instance.setValue("EEA_USER", true)
         val home = startHome()
         val atStart = ShadowDialog.getLatestDialog()
-        assertTrue(dialogTexts().contains(home.getString(R.string.purchase_pending_title)))
+        assertTrue(latestDialogTexts().contains(home.getString(R.string.purchase_pending_title)))
         atStart.dismiss()
         assertEquals(View.VISIBLE, home.binding.drawerMenu.removeAdsItem.visibility)
         home.binding.drawerMenu.removeAdsItem.performClick()
         assertTrue(ShadowDialog.getLatestDialog() !== atStart && ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(dialogTexts().contains(home.getString(R.string.purchase_pending_title)))
+        assertTrue(latestDialogTexts().contains(home.getString(R.string.purchase_pending_title)))
     }
 
     @Test

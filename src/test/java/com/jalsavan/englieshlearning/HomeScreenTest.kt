@@ -2,9 +2,7 @@ package com.jalsavan.englieshlearning
 
 import android.Manifest
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import android.os.Looper
@@ -37,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
-import android.net.NetworkInfo
 import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +59,6 @@ class HomeScreenTest {
     }
 
     private fun nextScreen(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.component?.className
-
-    private fun latestDialogText() =
-        shownTexts((ShadowDialog.getLatestDialog() as android.app.Dialog).window!!.decorView)
 
     @Test
     fun firstRunStoresCategoriesAndWordsAndALaterStartKeepsThem() {
@@ -187,15 +180,12 @@ class HomeScreenTest {
         val page = shadowOf(home).nextStartedActivity
         assertEquals(PrivacyPolicyActivity::class.java.name, page.component!!.className)
         val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, page).setup().get()
-        assertEquals(page.getStringExtra("url"), shadowOf(policy.window.decorView.rootView.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as android.webkit.WebView }).lastLoadedUrl)
+        assertEquals(page.getStringExtra("url"), shadowOf(policy.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.webkit.WebView).lastLoadedUrl)
 
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
-        )
+        goOffline()
         home.binding.drawerMenu.privacyPolicyItem.performClick()
         assertNull(shadowOf(home).nextStartedActivity)
-        assertTrue(latestDialogText().contains(home.getString(R.string.no_internet_title)))
+        assertTrue(latestDialogTexts().contains(home.getString(R.string.no_internet_title)))
     }
 
     @Test
@@ -204,7 +194,7 @@ class HomeScreenTest {
         home.binding.drawerMenu.licenseItem.performClick()
         assertEquals(LicenseDetailActivity::class.java.name, nextScreen(home))
         home.binding.drawerMenu.dialogItem.performClick()
-        assertTrue(latestDialogText().contains(home.getString(R.string.about_text)))
+        assertTrue(latestDialogTexts().contains(home.getString(R.string.about_text)))
     }
 
     @Test

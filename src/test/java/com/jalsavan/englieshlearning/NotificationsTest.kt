@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -85,7 +84,7 @@ class NotificationsTest {
         assertFalse(prefs.getBoolean("SENTENCE_NOTIFICATIONS", true))
         assertTrue(pending("notification_10").isEmpty() && pending("notification_430").isEmpty())
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE)
         val settings = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.data.toString())
@@ -147,7 +146,7 @@ class NotificationsTest {
         assertEquals(SentenceGameActivity::class.java.name, saved.component!!.className)
         val game = Robolectric.buildActivity(SentenceGameActivity::class.java, saved).setup().get()
         game.onBackPressed()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(MainActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
     }
 

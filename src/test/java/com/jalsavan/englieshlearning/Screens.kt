@@ -4,16 +4,21 @@ import android.Manifest
 import android.app.Activity
 import com.jalsavan.englieshlearning.activities.MainActivity
 import org.robolectric.Robolectric
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The texts a screen shows, in layout order, skipping hidden views. */
 fun shownTexts(view: View): List<String> {
@@ -44,4 +49,19 @@ fun firstRun() {
     initWorkManager()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The texts of the dialog shown last. */
+fun latestDialogTexts() = shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+/** Taps a button (AlertDialog.BUTTON_POSITIVE or BUTTON_NEGATIVE) of the dialog shown last. */
+fun tapDialogButton(which: Int) {
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+}
+
+fun goOffline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+    )
 }

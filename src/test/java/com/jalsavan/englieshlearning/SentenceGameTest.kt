@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SentenceGameTest {
@@ -133,12 +132,12 @@ class SentenceGameTest {
         assertEquals(2, game.binding.footer.progressView.fillProgress)
 
         game.binding.footer.hintButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(game.getString(R.string.hint_text)))
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(latestDialogTexts().contains(game.getString(R.string.hint_text)))
 
         game.binding.footer.backButton.performClick()
         assertFalse(game.isFinishing)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(game.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
     }

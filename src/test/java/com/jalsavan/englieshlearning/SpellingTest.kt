@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SpellingTest {
@@ -103,12 +102,11 @@ class SpellingTest {
     fun backDuringARoundLeavesOnlyAfterConfirming() {
         val test = Robolectric.buildActivity(SpellingTestActivity::class.java).setup().get()
         test.binding.footer.backButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertFalse(test.isFinishing)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        tapDialogButton(AlertDialog.BUTTON_NEGATIVE)
         assertFalse(test.isFinishing)
         test.onBackPressed()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(test.isFinishing)
     }
 
