@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import adapters.SentenceResultAdapter
 import app.binding.ConstraintPanelBinding
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
@@ -145,12 +146,21 @@ class SentenceGameTest {
     @Test
     fun theResultSavesTheLevelUnlocksTheNextAndNextLevelPlaysIt() {
         val game = startGame("Corporate", 1)
-        val resultIntent = playToResult(game, "Corporate", 1, right = 7)
+        repeat(9) { answer(game, "Corporate", 1, it < 7) }
+        // the last sentence is skipped with a word already placed
+        tapWord(game, sentenceShown(game, "Corporate", 1).lowercase().split(" ")[0])
+        game.binding.subtitle.performClick()
+        settle()
+        val resultIntent = shadowOf(game).nextStartedActivityForResult.intent
         val result = Robolectric.buildActivity(SentenceGameResultActivity::class.java, resultIntent).setup().get()
         assertEquals("7", result.binding.labelOne.text.toString())
         assertEquals("3", result.binding.labelTwo.text.toString())
         assertEquals(game.binding.timer.text.toString(), result.binding.title.text.toString())
         assertEquals(10, result.binding.list.adapter!!.itemCount)
+        val rows = result.binding.list.adapter as SentenceResultAdapter
+        assertEquals(listOf("Wrong", "Skipped"), (8..9).map {
+            rows.createViewHolder(result.binding.list, 0).also { holder -> rows.bindViewHolder(holder, it) }.binding.note.text.toString()
+        })
         val corporate = categories()[0]
         assertEquals(1, corporate.totalLevelCompleted)
         corporate.levels[0].let {

@@ -184,7 +184,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
                 DrawableRes.clearInactive
             )
 
-            goToNextSentence()
+            goToNextSentence(skipped = true)
         }
     }
 
@@ -359,13 +359,13 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
         }
     }
 
-    private fun goToNextSentence() {
+    private fun goToNextSentence(skipped: Boolean = false) {
 
         // The answer is checked before the text field is cleared, because checkAnswer reads that
-        // text.
+        // text. A skipped sentence is left unanswered.
         binding.tags.selectedCount = 0
 
-        checkAnswer()
+        if (!skipped) checkAnswer()
 
         binding.action.setText("")
 

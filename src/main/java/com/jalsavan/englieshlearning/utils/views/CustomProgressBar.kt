@@ -22,8 +22,8 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     private val tickPaint = Paint()
 
     /**
-     * Assigned only by the layout listener, once the view has a positive width, so onDraw depends
-     * on that listener having run.
+     * Assigned first by the layout listener, once the view has a positive width, so onDraw depends
+     * on that listener having run. onSizeChanged keeps it in step afterwards.
      */
     private lateinit var backgroundRect: RectF
     var progress: Int = 0
@@ -78,6 +78,12 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
         })
     }
 
+    // Keeps the track in step with a size that changes after the first layout.
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (::backgroundRect.isInitialized) setBackgroundRect(this, RectF(0f, h * 0.2f, w.toFloat(), h - h * 0.2f))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -102,13 +108,13 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
         }
     }
 
-    // The fill ends at the tick of the given index, capped at the fifth tick.
+    // The fill ends at the tick of the given index, capped at the last tick.
     private fun drawProgressFill(index: Int, canvas: Canvas) {
-        val normalizedIndex = if (index > 4) 4 else index
+        val normalizedIndex = if (index > divisionPoints - 1) divisionPoints - 1 else index
         val trackLength = width - width * 0.06f
         // The tick position plus another 3% of the width. With width 200, 5 points and index 2:
-        // 47*2+6+6 = 106.
-        val end = (trackLength / (divisionPoints - 1f) * normalizedIndex + width * 0.06 / 2f + width * 0.06f / 2f).toFloat()
+        // 47*2+6+6 = 106. A single point sits at the start.
+        val end = (trackLength / maxOf(divisionPoints - 1, 1) * normalizedIndex + width * 0.06 / 2f + width * 0.06f / 2f).toFloat()
         canvas.drawRoundRect(
             0f,
             0f,
