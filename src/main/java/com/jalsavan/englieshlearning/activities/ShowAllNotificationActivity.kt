@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.work.WorkManager
 import com.common.module.storage.AppPref
 import com.jalsavan.englieshlearning.R
 import com.jalsavan.englieshlearning.datalayers.serverad.OnAdLoaded
@@ -18,7 +19,6 @@ import app.helpers.IntentKeys
 import helpers.PermissionUtils
 import helpers.scheduleNotifications
 import interfaces.ActivityCallbacks
-import q0.N_2
 
 class ShowAllNotificationActivity :
     BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate),
@@ -115,9 +115,9 @@ class ShowAllNotificationActivity :
         // Without permission, the switch and the stored flag are forced off before the rationale
         // is shown. Turning the switch off fires onSwitchChanged, which writes the same false.
         if (!hasNotificationPermission) {
-            val scheduler = N_2.a
-            scheduler.a(applicationContext).a("notification_430")
-            scheduler.a(applicationContext).a("notification_10")
+            val workManager = WorkManager.getInstance(applicationContext)
+            workManager.cancelAllWorkByTag("notification_430")
+            workManager.cancelAllWorkByTag("notification_10")
             binding.toggle.isChecked = false
             AppPref.instance.setValue("SENTENCE_NOTIFICATIONS", false)
 
