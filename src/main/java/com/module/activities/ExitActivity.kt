@@ -2,6 +2,7 @@ package com.module.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.module.databinding.ActivityExitBinding
 
@@ -35,7 +36,6 @@ class ExitActivity : AppCompatActivity() {
         binding = ActivityExitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
-        // -1 is MATCH_PARENT for width and height, so the window fills the screen.
-        window.setLayout(-1, -1)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

@@ -21,11 +21,11 @@ import com.module.databinding.JskDialogForRateUsBinding
  * Stops the finished star's animation, shows the next star and starts its animation; the finished
  * star stays visible.
  */
-private fun setAnimationData(ivData1: ImageView, ivData2: ImageView, animate1: Animation) {
-    ivData1.clearAnimation()
-    ivData2.visibility = View.VISIBLE
-    ivData2.clearAnimation()
-    ivData2.startAnimation(animate1)
+private fun setAnimationData(finishedStar: ImageView, nextStar: ImageView, nextAnimation: Animation) {
+    finishedStar.clearAnimation()
+    nextStar.visibility = View.VISIBLE
+    nextStar.clearAnimation()
+    nextStar.startAnimation(nextAnimation)
 }
 
 fun Context.showDialogBuyAdFree(onClickListener: View.OnClickListener) {

@@ -64,8 +64,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
      * Passed to the base class constructor to inflate this screen's binding.
      */
     private object BindingInflater : (LayoutInflater) -> ActivityMainBinding {
-        override fun invoke(p1: LayoutInflater): ActivityMainBinding {
-            return ActivityMainBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): ActivityMainBinding {
+            return ActivityMainBinding.inflate(inflater)
         }
     }
 
@@ -439,16 +439,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
         }
     }
 
-    override fun onDrawerOpened(p0: View) {
+    override fun onDrawerOpened(drawerView: View) {
         binding.adLayout.container.visibility = View.GONE
     }
 
-    override fun onDrawerClosed(p0: View) {
+    override fun onDrawerClosed(drawerView: View) {
         binding.adLayout.container.visibility = View.VISIBLE
     }
 
-    override fun onDrawerStateChanged(p0: Int) {}
-    override fun onDrawerSlide(p0: View, p1: Float) {}
+    override fun onDrawerStateChanged(newState: Int) {}
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
     private fun loadCategoriesOnFirstRun() {
         val prefs = AppPref.instance.sharedPreferences
@@ -485,11 +485,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(BindingInflater), Activit
     private fun buildCategory(levelCount: Int, categoryName: String, id: Int): CategoryModel {
         val levels = arrayListOf<LevelModel>()
 
-        val res = resources
         // Category ids start at 1 and select the matching ic_category_bg_<id> drawable and
         // category<id> color. getIdentifier returns 0 when no resource with that name exists.
-        val categoryBg = res.getIdentifier("ic_category_bg_$id", "drawable", packageName)
-        val categoryColor = res.getIdentifier("category$id", "color", packageName)
+        val categoryBg = resources.getIdentifier("ic_category_bg_$id", "drawable", packageName)
+        val categoryColor = resources.getIdentifier("category$id", "color", packageName)
 
         val categoryModel =
             CategoryModel(categoryName, levels, categoryBg, categoryColor)

@@ -288,7 +288,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             val allLines = String(buffer)
                 .trim()
-                .split("\n") as ArrayList<String>
+                .split("\n")
 
             allLines.shuffled()
                 .take(sentenceCount)

@@ -56,8 +56,8 @@ class SpellingResultActivity :
         var correctCount = 0
         // incorrectCount is list.size minus correctCount. For example, 10 answers with 7 correct
         // show 7 and 3, and an empty list shows 0 and 0.
-        for (index in list) {
-            if (index.isCorrect) correctCount++
+        for (answer in list) {
+            if (answer.isCorrect) correctCount++
         }
         val incorrectCount = list.size - correctCount
         binding.labelOne.text = "$correctCount"

@@ -21,8 +21,8 @@ class NotificationWorkStart(val context: Context, workerParams: WorkerParameters
         val body = context.resources.getString(R.string.notification_message)
 
         // Nothing is shown when REMOVE_ADS_KEY is true.
-        val removeMediaFile = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
-        if (!removeMediaFile) {
+        val adsRemoved = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+        if (!adsRemoved) {
             // A fresh id per run, so earlier notifications are not replaced.
             showNotification(context, channelId, (context.applicationContext as BaseApplication).generateUniqueId(), title, body, intent)
         }

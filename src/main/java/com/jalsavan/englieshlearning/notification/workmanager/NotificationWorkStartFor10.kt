@@ -19,7 +19,7 @@ class NotificationWorkStartFor10(context: Context, workerParams: WorkerParameter
                 .build()
 
         // Repeats every 24 hours, only while a network is connected.
-        val after_10_hr_periodic: PeriodicWorkRequest = PeriodicWorkRequest.Builder(
+        val workRequest: PeriodicWorkRequest = PeriodicWorkRequest.Builder(
                 NotificationWorkManagerFor10::class.java, 24, TimeUnit.HOURS)
                 .addTag(NotificationWorkManagerFor10::class.java.name)
                 .setConstraints(constraints)
@@ -27,7 +27,7 @@ class NotificationWorkStartFor10(context: Context, workerParams: WorkerParameter
 
         // KEEP under the class-name key means running this again leaves an existing schedule and
         // its timing unchanged.
-        WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(NotificationWorkManagerFor10::class.java.name, ExistingPeriodicWorkPolicy.KEEP, after_10_hr_periodic)
+        WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(NotificationWorkManagerFor10::class.java.name, ExistingPeriodicWorkPolicy.KEEP, workRequest)
 
         // Clears the saved sentence list each time this runs.
         AppPref.instance.setValue("SAVE_SENTENCE_LIST", "")

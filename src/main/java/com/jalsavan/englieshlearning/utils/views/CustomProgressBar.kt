@@ -130,9 +130,9 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     companion object {
         fun setBackgroundRect(
             customProgressBar: CustomProgressBar,
-            RectF: RectF,
+            rect: RectF,
         ) {
-            customProgressBar.backgroundRect = RectF
+            customProgressBar.backgroundRect = rect
         }
     }
 }

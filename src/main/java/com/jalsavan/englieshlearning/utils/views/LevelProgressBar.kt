@@ -101,8 +101,8 @@ class LevelProgressBar(context: Context, attrs: AttributeSet) : View(context, at
     }
 
     companion object {
-        fun setBackgroundRect(progressBar: LevelProgressBar, RectF: RectF) {
-            progressBar.backgroundRect = RectF
+        fun setBackgroundRect(progressBar: LevelProgressBar, rect: RectF) {
+            progressBar.backgroundRect = rect
         }
     }
 }

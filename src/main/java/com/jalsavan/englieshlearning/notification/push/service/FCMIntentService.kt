@@ -29,8 +29,8 @@ class FCMIntentService : FirebaseMessagingService() {
             val intent = Intent(applicationContext, SplashActivity::class.java)
 
             // Nothing is shown when REMOVE_ADS_KEY is true.
-            val removeMediaFile = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
-            if (!removeMediaFile) {
+            val adsRemoved = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+            if (!adsRemoved) {
                 val channelId = this@FCMIntentService.channelId
                 // Skips the notification if the title or body is missing.
                 if (channelId != null && title != null && body != null) {
@@ -54,7 +54,7 @@ class FCMIntentService : FirebaseMessagingService() {
         sendOtherNotification(message)
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 }
