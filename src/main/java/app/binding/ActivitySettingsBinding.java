@@ -35,11 +35,11 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
   public final AppCompatImageView iconTwo;
 
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView backButton;
 
   public final AppCompatImageView iconFour;
 
-  public final ConstraintLayout panel;
+  public final ConstraintLayout sentenceGameButton;
 
   public final RelativeLayout rowOne;
 
@@ -67,8 +67,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
   private ActivitySettingsBinding(RelativeLayout rootView,
       AppCompatTextView title, ConstraintLayout card,
       FrameLayout frame, AppCompatImageView iconOne,
-      AppCompatImageView iconTwo, AppCompatImageView iconThree,
-      AppCompatImageView iconFour, ConstraintLayout panel,
+      AppCompatImageView iconTwo, AppCompatImageView backButton,
+      AppCompatImageView iconFour, ConstraintLayout sentenceGameButton,
       RelativeLayout rowOne, RelativeLayout rowTwo, ScrollView scroll,
       SwitchCompat toggle, Toolbar toolbar, AppCompatTextView labelOne,
       AppCompatTextView labelTwo, AppCompatTextView labelThree,
@@ -79,9 +79,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.frame = frame;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
+    this.backButton = backButton;
     this.iconFour = iconFour;
-    this.panel = panel;
+    this.sentenceGameButton = sentenceGameButton;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
     this.scroll = scroll;
@@ -156,9 +156,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.iconThree;
-      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-      if (iconThree == null) {
+      id = IdRes.back;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -168,9 +168,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.panel;
-      ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
-      if (panel == null) {
+      id = IdRes.sentenceGameButton;
+      ConstraintLayout sentenceGameButton = ViewBindings.findChildViewById(rootView, id);
+      if (sentenceGameButton == null) {
         break missingId;
       }
 
@@ -239,9 +239,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
       }
 
       // rowTwo is passed as both rootView and rowTwo, so getRoot() and rowTwo are the same object.
-      return new ActivitySettingsBinding(rowTwo, title, card, frame, iconOne, iconTwo, iconThree,
-          iconFour, panel, rowOne, rowTwo, scroll, toggle, toolbar, labelOne, labelTwo, labelThree,
-          labelFour, divider);
+      return new ActivitySettingsBinding(rowTwo, title, card, frame, iconOne, iconTwo, backButton,
+          iconFour, sentenceGameButton, rowOne, rowTwo, scroll, toggle, toolbar, labelOne, labelTwo,
+          labelThree, labelFour, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

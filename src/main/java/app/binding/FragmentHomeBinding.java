@@ -24,11 +24,11 @@ import res.LayoutIds;
 public final class FragmentHomeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView home;
 
   public final LinearLayout firstRow;
 
-  public final LinearLayout secondRow;
+  public final LinearLayout nextLevel;
 
   public final LinearLayout thirdRow;
 
@@ -49,16 +49,16 @@ public final class FragmentHomeBinding implements ViewBinding {
   /**
    * Only bind() calls this, after checking every view.
    */
-  private FragmentHomeBinding(RelativeLayout rootView, AppCompatImageView icon,
-      LinearLayout firstRow, LinearLayout secondRow,
+  private FragmentHomeBinding(RelativeLayout rootView, AppCompatImageView home,
+      LinearLayout firstRow, LinearLayout nextLevel,
       LinearLayout thirdRow, RelativeRootBinding header,
       CustomRecyclerView list, ListFooterBinding footer,
       AppCompatTextView labelOne, AppCompatTextView labelTwo,
       AppCompatTextView labelThree, CustomTextView title) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.home = home;
     this.firstRow = firstRow;
-    this.secondRow = secondRow;
+    this.nextLevel = nextLevel;
     this.thirdRow = thirdRow;
     this.header = header;
     this.list = list;
@@ -102,9 +102,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   public static FragmentHomeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.iconView;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = IdRes.home;
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
+      if (home == null) {
         break missingId;
       }
 
@@ -114,9 +114,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.secondRow;
-      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
-      if (secondRow == null) {
+      id = IdRes.nextLevel;
+      LinearLayout nextLevel = ViewBindings.findChildViewById(rootView, id);
+      if (nextLevel == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new FragmentHomeBinding((RelativeLayout) rootView, icon, firstRow, secondRow, thirdRow,
+      return new FragmentHomeBinding((RelativeLayout) rootView, home, firstRow, nextLevel, thirdRow,
           headerBinding, list, footerBinding, labelOne, labelTwo, labelThree, title);
     }
     // The exception names the resource of the first view not found.

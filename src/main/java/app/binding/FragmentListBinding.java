@@ -24,11 +24,11 @@ import res.LayoutIds;
 public final class FragmentListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView secondaryBackButton;
 
   public final LinearLayout row1;
 
-  public final LinearLayout row2;
+  public final LinearLayout doneButton;
 
   public final LinearLayout row3;
 
@@ -47,15 +47,15 @@ public final class FragmentListBinding implements ViewBinding {
   /**
    * Private: bind() is the only caller, after each view is found.
    */
-  private FragmentListBinding(RelativeLayout rootView, AppCompatImageView icon,
-      LinearLayout row1, LinearLayout row2, LinearLayout row3,
+  private FragmentListBinding(RelativeLayout rootView, AppCompatImageView secondaryBackButton,
+      LinearLayout row1, LinearLayout doneButton, LinearLayout row3,
       RelativeRootBinding header, CustomRecyclerView list,
       ListFooterBinding footer, AppCompatTextView labelOne,
       AppCompatTextView labelTwo, CustomTextView title) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.secondaryBackButton = secondaryBackButton;
     this.row1 = row1;
-    this.row2 = row2;
+    this.doneButton = doneButton;
     this.row3 = row3;
     this.header = header;
     this.list = list;
@@ -97,9 +97,9 @@ public final class FragmentListBinding implements ViewBinding {
   public static FragmentListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = IdRes.iconView;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = IdRes.secondaryBackButton;
+      AppCompatImageView secondaryBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryBackButton == null) {
         break missingId;
       }
 
@@ -109,9 +109,9 @@ public final class FragmentListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.row2;
-      LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
-      if (row2 == null) {
+      id = IdRes.doneButton;
+      LinearLayout doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
         break missingId;
       }
 
@@ -163,7 +163,7 @@ public final class FragmentListBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a RelativeLayout, after all lookups
       // pass.
-      return new FragmentListBinding((RelativeLayout) rootView, icon, row1, row2, row3, headerBinding,
+      return new FragmentListBinding((RelativeLayout) rootView, secondaryBackButton, row1, doneButton, row3, headerBinding,
           list, footerBinding, labelOne, labelTwo, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

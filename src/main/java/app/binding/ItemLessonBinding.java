@@ -26,7 +26,7 @@ public final class ItemLessonBinding implements ViewBinding {
 
   public final Chronometer timer;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivClear;
 
   public final RelativeLayout container;
 
@@ -38,9 +38,9 @@ public final class ItemLessonBinding implements ViewBinding {
 
   public final CustomTextView title;
 
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView btnSkip;
 
-  public final CustomTextView body;
+  public final CustomTextView btnSubmit;
 
   public final AppCompatTextView action;
 
@@ -48,21 +48,21 @@ public final class ItemLessonBinding implements ViewBinding {
    * Private, so instances come only from bind(), after every view has been found.
    */
   private ItemLessonBinding(RelativeLayout rootView, Chronometer timer,
-      AppCompatImageView icon, RelativeLayout container,
+      AppCompatImageView ivClear, RelativeLayout container,
       RelativeRootBinding header, TagContainerLayout tags,
       ControlBarBinding footer, CustomTextView title,
-      AppCompatTextView subtitle, CustomTextView body,
+      AppCompatTextView btnSkip, CustomTextView btnSubmit,
       AppCompatTextView action) {
     this.rootView = rootView;
     this.timer = timer;
-    this.icon = icon;
+    this.ivClear = ivClear;
     this.container = container;
     this.header = header;
     this.tags = tags;
     this.footer = footer;
     this.title = title;
-    this.subtitle = subtitle;
-    this.body = body;
+    this.btnSkip = btnSkip;
+    this.btnSubmit = btnSubmit;
     this.action = action;
   }
 
@@ -104,9 +104,9 @@ public final class ItemLessonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = IdRes.ivClear;
+      AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
         break missingId;
       }
 
@@ -143,15 +143,15 @@ public final class ItemLessonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.textOne;
-      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = IdRes.btnSkip;
+      AppCompatTextView btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
         break missingId;
       }
 
-      id = IdRes.body;
-      CustomTextView body = ViewBindings.findChildViewById(rootView, id);
-      if (body == null) {
+      id = IdRes.btnSubmit;
+      CustomTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -163,8 +163,8 @@ public final class ItemLessonBinding implements ViewBinding {
 
       // A root that is not a RelativeLayout fails here with ClassCastException, after all lookups
       // succeed.
-      return new ItemLessonBinding((RelativeLayout) rootView, timer, icon, container, headerBinding,
-          tags, footerBinding, title, subtitle, body, action);
+      return new ItemLessonBinding((RelativeLayout) rootView, timer, ivClear, container, headerBinding,
+          tags, footerBinding, title, btnSkip, btnSubmit, action);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

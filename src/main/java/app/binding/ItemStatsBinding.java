@@ -29,15 +29,15 @@ public final class ItemStatsBinding implements ViewBinding {
 
   public final ControlBarBinding footer;
 
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView btnSkip;
 
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView tvOption1;
 
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView tvOption2;
 
-  public final AppCompatTextView labelFour;
+  public final AppCompatTextView tvOption3;
 
-  public final AppCompatTextView labelFive;
+  public final AppCompatTextView tvOption4;
 
   public final AppCompatTextView labelSix;
 
@@ -46,20 +46,20 @@ public final class ItemStatsBinding implements ViewBinding {
    */
   private ItemStatsBinding(RelativeLayout rootView, Chronometer timer,
       GridLayout grid, RelativeRootBinding header,
-      ControlBarBinding footer, AppCompatTextView labelOne,
-      AppCompatTextView labelTwo, AppCompatTextView labelThree,
-      AppCompatTextView labelFour, AppCompatTextView labelFive,
+      ControlBarBinding footer, AppCompatTextView btnSkip,
+      AppCompatTextView tvOption1, AppCompatTextView tvOption2,
+      AppCompatTextView tvOption3, AppCompatTextView tvOption4,
       AppCompatTextView labelSix) {
     this.rootView = rootView;
     this.timer = timer;
     this.grid = grid;
     this.header = header;
     this.footer = footer;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
+    this.btnSkip = btnSkip;
+    this.tvOption1 = tvOption1;
+    this.tvOption2 = tvOption2;
+    this.tvOption3 = tvOption3;
+    this.tvOption4 = tvOption4;
     this.labelSix = labelSix;
   }
 
@@ -123,33 +123,33 @@ public final class ItemStatsBinding implements ViewBinding {
       // The footer view is bound the same way.
       ControlBarBinding footerBinding = ControlBarBinding.bind(footer);
 
-      id = IdRes.textOne;
-      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      id = IdRes.btnSkip;
+      AppCompatTextView btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
         break missingId;
       }
 
-      id = IdRes.textTwo;
-      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      id = IdRes.tvOption1;
+      AppCompatTextView tvOption1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption1 == null) {
         break missingId;
       }
 
-      id = IdRes.textThree;
-      AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
-      if (labelThree == null) {
+      id = IdRes.tvOption2;
+      AppCompatTextView tvOption2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption2 == null) {
         break missingId;
       }
 
-      id = IdRes.textFour;
-      AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
-      if (labelFour == null) {
+      id = IdRes.tvOption3;
+      AppCompatTextView tvOption3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption3 == null) {
         break missingId;
       }
 
-      id = IdRes.textFive;
-      AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
-      if (labelFive == null) {
+      id = IdRes.tvOption4;
+      AppCompatTextView tvOption4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption4 == null) {
         break missingId;
       }
 
@@ -162,7 +162,7 @@ public final class ItemStatsBinding implements ViewBinding {
       // A root that is not a RelativeLayout throws ClassCastException here, after all lookups
       // succeed.
       return new ItemStatsBinding((RelativeLayout) rootView, timer, grid, headerBinding, footerBinding,
-          labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix);
+          btnSkip, tvOption1, tvOption2, tvOption3, tvOption4, labelSix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

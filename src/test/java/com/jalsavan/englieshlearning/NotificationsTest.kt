@@ -93,14 +93,14 @@ class NotificationsTest {
         assertTrue(screen.binding.toggle.isChecked)
         assertTrue(prefs.getBoolean("SENTENCE_NOTIFICATIONS", false))
 
-        screen.binding.iconThree.performClick()
+        screen.binding.backButton.performClick()
         assertTrue(screen.isFinishing)
     }
 
     @Test
     fun theSentencesOfTheDayArePickedOnceAndTheirResultLeadsHome() {
         val screen = Robolectric.buildActivity(ShowAllNotificationActivity::class.java).setup().get()
-        screen.binding.panel.performClick()
+        screen.binding.sentenceGameButton.performClick()
         val gameIntent = shadowOf(screen).nextStartedActivity
         assertEquals(SentenceGameActivity::class.java.name, gameIntent.component!!.className)
         val game = Robolectric.buildActivity(SentenceGameActivity::class.java, gameIntent).setup().get()
@@ -109,7 +109,7 @@ class NotificationsTest {
         Robolectric.buildActivity(SentenceGameActivity::class.java, gameIntent).setup()
         assertEquals(saved, prefs.getString("SAVE_SENTENCE_LIST", ""))
 
-        repeat(10) { game.binding.subtitle.performClick() }
+        repeat(10) { game.binding.btnSkip.performClick() }
         val resultIntent = shadowOf(game).nextStartedActivityForResult.intent
         val result = Robolectric.buildActivity(SentenceGameResultActivity::class.java, resultIntent).setup().get()
         assertFalse(result.binding.firstRow.isShown)

@@ -65,7 +65,7 @@ class SentenceGameTest {
     private fun answer(game: SentenceGameActivity, category: String, level: Int, right: Boolean) {
         val words = sentenceShown(game, category, level).lowercase().split(" ")
         (if (right) words else words.reversed()).forEach { tapWord(game, it) }
-        game.binding.body.performClick()
+        game.binding.btnSubmit.performClick()
         settle()
     }
 
@@ -124,11 +124,11 @@ class SentenceGameTest {
         assertEquals("${words[0]} ${words[1]}", game.binding.action.text.toString().trim())
         assertEquals(words.size - 2, game.binding.tags.tags.size)
 
-        game.binding.icon.performClick()
+        game.binding.ivClear.performClick()
         assertEquals("", game.binding.action.text.toString())
         assertEquals(words.sorted(), game.binding.tags.tags.sorted())
 
-        game.binding.subtitle.performClick()
+        game.binding.btnSkip.performClick()
         assertEquals("2/10", game.binding.footer.progressText.text.toString())
         assertEquals(2, game.binding.footer.progressView.fillProgress)
 
@@ -149,7 +149,7 @@ class SentenceGameTest {
         repeat(9) { answer(game, "Corporate", 1, it < 7) }
         // the last sentence is skipped with a word already placed
         tapWord(game, sentenceShown(game, "Corporate", 1).lowercase().split(" ")[0])
-        game.binding.subtitle.performClick()
+        game.binding.btnSkip.performClick()
         settle()
         val resultIntent = shadowOf(game).nextStartedActivityForResult.intent
         val result = Robolectric.buildActivity(SentenceGameResultActivity::class.java, resultIntent).setup().get()
@@ -171,14 +171,14 @@ class SentenceGameTest {
         assertTrue(corporate.levels[1].isCurrent)
         assertEquals(result.getString(R.string.next_level), result.binding.labelThree.text.toString())
 
-        result.binding.secondRow.performClick()
+        result.binding.nextLevel.performClick()
         assertEquals(2, shadowOf(result).resultIntent.getIntExtra("level", 0))
         shadowOf(game).receiveResult(resultIntent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
         assertEquals("Corporate (Level 02)", game.binding.footer.titleText.text.toString())
         assertEquals("1/10", game.binding.footer.progressText.text.toString())
         sentenceShown(game, "Corporate", 2)
 
-        result.binding.icon.performClick()
+        result.binding.home.performClick()
         val home = shadowOf(result).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

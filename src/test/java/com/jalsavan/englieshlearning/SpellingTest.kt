@@ -33,7 +33,7 @@ class SpellingTest {
     fun setUp() = firstRun()
 
     private fun options(test: SpellingTestActivity) =
-        with(test.binding) { listOf(labelTwo, labelThree, labelFour, labelFive) }
+        with(test.binding) { listOf(tvOption1, tvOption2, tvOption3, tvOption4) }
 
     private fun wordShown(test: SpellingTestActivity) = options(test).first { it.text in rightSpellings }.text.toString()
 
@@ -50,7 +50,7 @@ class SpellingTest {
             when {
                 i < right -> answer(test, true)
                 i < right + wrong -> answer(test, false)
-                else -> { test.binding.labelOne.performClick(); settle() }
+                else -> { test.binding.btnSkip.performClick(); settle() }
             }
         }
         return shown to shadowOf(test).nextStartedActivityForResult.intent
@@ -85,7 +85,7 @@ class SpellingTest {
         val test = Robolectric.buildActivity(SpellingTestActivity::class.java).setup().get()
         val (first, resultIntent) = playRound(test)
         val result = Robolectric.buildActivity(SpellingResultActivity::class.java, resultIntent).setup().get()
-        result.binding.row2.performClick()
+        result.binding.doneButton.performClick()
         assertTrue(result.isFinishing)
         shadowOf(test).receiveResult(resultIntent, shadowOf(result).resultCode, Intent())
         assertEquals("1/10", test.binding.footer.progressText.text.toString())

@@ -154,10 +154,10 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
         if (text.isEmpty()) {
             // No answer yet
 
-            binding.body.bgColor =
+            binding.btnSubmit.bgColor =
                 ContextCompat.getColor(this, ColorIds.disabledBackground)
 
-            binding.body.setTextColor(
+            binding.btnSubmit.setTextColor(
                 ContextCompat.getColor(this, ColorIds.disabledText)
             )
 
@@ -165,10 +165,10 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             // Answer entered
 
-            binding.body.bgColor =
+            binding.btnSubmit.bgColor =
                 ContextCompat.getColor(this, ColorIds.enabledBackground)
 
-            binding.body.setTextColor(
+            binding.btnSubmit.setTextColor(
                 ContextCompat.getColor(this, ColorIds.enabledText)
             )
         }
@@ -180,7 +180,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             sentences[currentIndex].isAnswered = false
 
-            binding.icon.setImageResource(
+            binding.ivClear.setImageResource(
                 DrawableRes.clearInactive
             )
 
@@ -383,7 +383,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             fillWordBank(false)
 
-            binding.icon.setImageResource(
+            binding.ivClear.setImageResource(
                 DrawableRes.clearInactive
             )
 
@@ -463,9 +463,9 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
     private fun setClickListeners() {
         binding.footer.backButton.setOnClickListener(this)
         binding.footer.hintButton.setOnClickListener(this)
-        binding.body.setOnClickListener(this)
-        binding.subtitle.setOnClickListener(this)
-        binding.icon.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
+        binding.btnSkip.setOnClickListener(this)
+        binding.ivClear.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -490,7 +490,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
                 binding.action.setText("")
 
-                binding.icon.setImageResource(
+                binding.ivClear.setImageResource(
                     DrawableRes.clearInactive
                 )
 
@@ -525,7 +525,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
     private fun setupTagListener() {
         updateSubmitColor()
         fillWordBank(false)
-        binding.icon.setImageResource(
+        binding.ivClear.setImageResource(
             DrawableRes.clearInactive
         )
         binding.footer.progressView.maxProgress = sentenceCount
@@ -543,7 +543,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
                     visibleTags.remove(text)
                     binding.tags.tags.clear()
                     binding.tags.tags = visibleTags
-                    binding.icon.setImageResource(
+                    binding.ivClear.setImageResource(
                         DrawableRes.clearActive
                     )
                 }

@@ -102,8 +102,8 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
 
     private fun setUpListeners() {
         binding.footer.backIcon.setOnClickListener(this)
-        binding.icon.setOnClickListener(this)
-        binding.secondRow.setOnClickListener(this)
+        binding.home.setOnClickListener(this)
+        binding.nextLevel.setOnClickListener(this)
     }
 
     /**

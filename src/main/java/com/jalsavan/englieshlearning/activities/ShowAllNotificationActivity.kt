@@ -34,9 +34,9 @@ class ShowAllNotificationActivity :
         }
 
     private fun setClickListeners() {
-        binding.iconThree.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
         binding.toggle.setOnClickListener(this)
-        binding.panel.setOnClickListener(this)
+        binding.sentenceGameButton.setOnClickListener(this)
     }
 
     /**
@@ -104,8 +104,8 @@ class ShowAllNotificationActivity :
 
     private fun setUpToolbar() {
         binding.labelFour.text = getString(R.string.notificationsTitle)
-        binding.iconThree.visibility = View.VISIBLE
-        binding.iconThree.setImageResource(R.drawable.back_icon)
+        binding.backButton.visibility = View.VISIBLE
+        binding.backButton.setImageResource(R.drawable.back_icon)
     }
 
     private fun toggleNotifications() {

@@ -29,8 +29,8 @@ class SpellingResultActivity :
 
     private fun setClickListeners() {
         binding.footer.backIcon.setOnClickListener(this)
-        binding.icon.setOnClickListener(this)
-        binding.row2.setOnClickListener(this)
+        binding.secondaryBackButton.setOnClickListener(this)
+        binding.doneButton.setOnClickListener(this)
     }
 
     /**

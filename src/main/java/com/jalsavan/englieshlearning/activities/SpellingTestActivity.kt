@@ -56,20 +56,20 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
         if(!finished){
             when(id){
                 R.id.tvOption1 -> {
-                    questions[currentIndex].yourAnswer = binding.labelTwo.text.toString()
-                    selectedAnswer = binding.labelTwo.text.toString()
+                    questions[currentIndex].yourAnswer = binding.tvOption1.text.toString()
+                    selectedAnswer = binding.tvOption1.text.toString()
                 }
                 R.id.tvOption2 -> {
-                    questions[currentIndex].yourAnswer = binding.labelThree.text.toString()
-                    selectedAnswer = binding.labelThree.text.toString()
+                    questions[currentIndex].yourAnswer = binding.tvOption2.text.toString()
+                    selectedAnswer = binding.tvOption2.text.toString()
                 }
                 R.id.tvOption3 -> {
-                    questions[currentIndex].yourAnswer = binding.labelFour.text.toString()
-                    selectedAnswer = binding.labelFour.text.toString()
+                    questions[currentIndex].yourAnswer = binding.tvOption3.text.toString()
+                    selectedAnswer = binding.tvOption3.text.toString()
                 }
                 R.id.tvOption4 -> {
-                    questions[currentIndex].yourAnswer = binding.labelFive.text.toString()
-                    selectedAnswer = binding.labelFive.text.toString()
+                    questions[currentIndex].yourAnswer = binding.tvOption4.text.toString()
+                    selectedAnswer = binding.tvOption4.text.toString()
                 }
             }
             checkAnswerAndAdvance()
@@ -79,11 +79,11 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
     private fun registerClickListeners() {
         binding.footer.backButton.setOnClickListener(this)
         binding.footer.hintButton.setOnClickListener(this)
-        binding.labelOne.setOnClickListener(this)
-        binding.labelTwo.setOnClickListener(this)
-        binding.labelThree.setOnClickListener(this)
-        binding.labelFour.setOnClickListener(this)
-        binding.labelFive.setOnClickListener(this)
+        binding.btnSkip.setOnClickListener(this)
+        binding.tvOption1.setOnClickListener(this)
+        binding.tvOption2.setOnClickListener(this)
+        binding.tvOption3.setOnClickListener(this)
+        binding.tvOption4.setOnClickListener(this)
     }
 
     private fun resetTimer(){
@@ -92,10 +92,10 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
     }
 
     private fun animateOptions() {
-        flashView(binding.labelTwo)
-        flashView(binding.labelThree)
-        flashView(binding.labelFour)
-        flashView(binding.labelFive)
+        flashView(binding.tvOption1)
+        flashView(binding.tvOption2)
+        flashView(binding.tvOption3)
+        flashView(binding.tvOption4)
     }
 
     // Fades the view out and back in, keeping it disabled until the animation ends
@@ -134,10 +134,10 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
         // Shuffles the model's own list in place, so the order sent to the result screen is the
         // order shown.
         Collections.shuffle(options)
-        binding.labelTwo.text = options[0]
-        binding.labelThree.text = options[1]
-        binding.labelFour.text = options[2]
-        binding.labelFive.text = options[3]
+        binding.tvOption1.text = options[0]
+        binding.tvOption2.text = options[1]
+        binding.tvOption3.text = options[2]
+        binding.tvOption4.text = options[3]
     }
 
     private fun startTimer(){
