@@ -6,15 +6,17 @@ package res;
  * both names stand for the same id here.
  */
 public final class IdRes {
-  public static final int action = R.id.action;
+  public static final int answerText = R.id.answerText;
   public static final int card = R.id.card;
   public static final int constraintPanel = R.id.constraintPanel;
   public static final int container = R.id.container;
+  public static final int correctText = R.id.correctText;
   public static final int controlBar = R.id.controlBar;
   public static final int divider = R.id.divider;
   public static final int dividerView = R.id.dividerView;
   public static final int firstRow = R.id.firstRow;
   public static final int footer = R.id.footer;
+  public static final int flyingWord = R.id.flyingWord;
   public static final int frame = R.id.frame;
   public static final int grid = R.id.grid;
   public static final int heading = R.id.heading;
@@ -25,9 +27,6 @@ public final class IdRes {
   public static final int ivItemIcon = R.id.ivItemIcon;
   public static final int ivPanelIcon = R.id.ivPanelIcon;
   public static final int ivProgressIcon = R.id.ivProgressIcon;
-  public static final int labelOne = R.id.labelOne;
-  public static final int labelThree = R.id.labelThree;
-  public static final int labelTwo = R.id.labelTwo;
   public static final int list = R.id.list;
   public static final int llContainer = R.id.llContainer;
   public static final int llFirstRow = R.id.llFirstRow;
@@ -40,7 +39,6 @@ public final class IdRes {
   public static final int recycler = R.id.recycler;
   public static final int relativeRoot = R.id.relativeRoot;
   public static final int scroll = R.id.scroll;
-  public static final int settingsLabelFour = R.id.settingsLabelFour;
   public static final int settingsLabelOne = R.id.settingsLabelOne;
   public static final int settingsLabelThree = R.id.settingsLabelThree;
   public static final int settingsLabelTwo = R.id.settingsLabelTwo;
@@ -51,10 +49,10 @@ public final class IdRes {
   public static final int tvOption3 = R.id.tvOption3;
   public static final int tvOption4 = R.id.tvOption4;
   public static final int thirdRow = R.id.thirdRow;
+  public static final int timeText = R.id.timeText;
   public static final int timer = R.id.timer;
-  public static final int title = R.id.title;
-  public static final int titleView = R.id.titleView;
   public static final int toggle = R.id.toggle;
+  public static final int wrongText = R.id.wrongText;
   public static final int tvCardBody = R.id.tvCardBody;
   public static final int tvCardDetail = R.id.tvCardDetail;
   public static final int tvCardHeading = R.id.tvCardHeading;
@@ -86,6 +84,7 @@ public final class IdRes {
   public static final int back = R.id.backButton;
   public static final int home = R.id.secondaryBackButton;
   public static final int nextLevel = R.id.nextLevel;
+  public static final int nextLevelText = R.id.nextLevelText;
   public static final int doneButton = R.id.doneButton;
   public static final int secondaryBackButton = R.id.secondaryBackButton;
   public static final int sentenceGameButton = R.id.sentenceGameButton;

@@ -57,7 +57,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
   public final AppCompatTextView labelThree;
 
-  public final AppCompatTextView labelFour;
+  public final AppCompatTextView toolbarTitle;
 
   public final View divider;
 
@@ -72,7 +72,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       RelativeLayout rowOne, RelativeLayout rowTwo, ScrollView scroll,
       SwitchCompat toggle, Toolbar toolbar, AppCompatTextView labelOne,
       AppCompatTextView labelTwo, AppCompatTextView labelThree,
-      AppCompatTextView labelFour, View divider) {
+      AppCompatTextView toolbarTitle, View divider) {
     this.rootView = rootView;
     this.title = title;
     this.card = card;
@@ -90,7 +90,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.toolbarTitle = toolbarTitle;
     this.divider = divider;
   }
 
@@ -226,9 +226,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.settingsLabelFour;
-      AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
-      if (labelFour == null) {
+      id = IdRes.toolbarTitle;
+      AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
         break missingId;
       }
 
@@ -241,7 +241,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // rowTwo is passed as both rootView and rowTwo, so getRoot() and rowTwo are the same object.
       return new ActivitySettingsBinding(rowTwo, title, card, frame, iconOne, iconTwo, backButton,
           iconFour, sentenceGameButton, rowOne, rowTwo, scroll, toggle, toolbar, labelOne, labelTwo,
-          labelThree, labelFour, divider);
+          labelThree, toolbarTitle, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

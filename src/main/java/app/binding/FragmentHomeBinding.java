@@ -38,13 +38,13 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public final ListFooterBinding footer;
 
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView correctText;
 
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView wrongText;
 
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView nextLevelText;
 
-  public final CustomTextView title;
+  public final CustomTextView timeText;
 
   /**
    * Only bind() calls this, after checking every view.
@@ -53,8 +53,8 @@ public final class FragmentHomeBinding implements ViewBinding {
       LinearLayout firstRow, LinearLayout nextLevel,
       LinearLayout thirdRow, RelativeRootBinding header,
       CustomRecyclerView list, ListFooterBinding footer,
-      AppCompatTextView labelOne, AppCompatTextView labelTwo,
-      AppCompatTextView labelThree, CustomTextView title) {
+      AppCompatTextView correctText, AppCompatTextView wrongText,
+      AppCompatTextView nextLevelText, CustomTextView timeText) {
     this.rootView = rootView;
     this.home = home;
     this.firstRow = firstRow;
@@ -63,10 +63,10 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.header = header;
     this.list = list;
     this.footer = footer;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.title = title;
+    this.correctText = correctText;
+    this.wrongText = wrongText;
+    this.nextLevelText = nextLevelText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -148,33 +148,33 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       ListFooterBinding footerBinding = ListFooterBinding.bind(footer);
 
-      id = IdRes.labelOne;
-      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      id = IdRes.correctText;
+      AppCompatTextView correctText = ViewBindings.findChildViewById(rootView, id);
+      if (correctText == null) {
         break missingId;
       }
 
-      id = IdRes.labelTwo;
-      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      id = IdRes.wrongText;
+      AppCompatTextView wrongText = ViewBindings.findChildViewById(rootView, id);
+      if (wrongText == null) {
         break missingId;
       }
 
-      id = IdRes.labelThree;
-      AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
-      if (labelThree == null) {
+      id = IdRes.nextLevelText;
+      AppCompatTextView nextLevelText = ViewBindings.findChildViewById(rootView, id);
+      if (nextLevelText == null) {
         break missingId;
       }
 
-      id = IdRes.title;
-      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = IdRes.timeText;
+      CustomTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
       return new FragmentHomeBinding((RelativeLayout) rootView, home, firstRow, nextLevel, thirdRow,
-          headerBinding, list, footerBinding, labelOne, labelTwo, labelThree, title);
+          headerBinding, list, footerBinding, correctText, wrongText, nextLevelText, timeText);
     }
     // The exception names the resource of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

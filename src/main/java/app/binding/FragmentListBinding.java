@@ -38,11 +38,11 @@ public final class FragmentListBinding implements ViewBinding {
 
   public final ListFooterBinding footer;
 
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView correctText;
 
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView wrongText;
 
-  public final CustomTextView title;
+  public final CustomTextView timeText;
 
   /**
    * Private: bind() is the only caller, after each view is found.
@@ -50,8 +50,8 @@ public final class FragmentListBinding implements ViewBinding {
   private FragmentListBinding(RelativeLayout rootView, AppCompatImageView secondaryBackButton,
       LinearLayout row1, LinearLayout doneButton, LinearLayout row3,
       RelativeRootBinding header, CustomRecyclerView list,
-      ListFooterBinding footer, AppCompatTextView labelOne,
-      AppCompatTextView labelTwo, CustomTextView title) {
+      ListFooterBinding footer, AppCompatTextView correctText,
+      AppCompatTextView wrongText, CustomTextView timeText) {
     this.rootView = rootView;
     this.secondaryBackButton = secondaryBackButton;
     this.row1 = row1;
@@ -60,9 +60,9 @@ public final class FragmentListBinding implements ViewBinding {
     this.header = header;
     this.list = list;
     this.footer = footer;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.title = title;
+    this.correctText = correctText;
+    this.wrongText = wrongText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -143,28 +143,28 @@ public final class FragmentListBinding implements ViewBinding {
       // The footer view also gets its own binding.
       ListFooterBinding footerBinding = ListFooterBinding.bind(footer);
 
-      id = IdRes.labelOne;
-      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      id = IdRes.correctText;
+      AppCompatTextView correctText = ViewBindings.findChildViewById(rootView, id);
+      if (correctText == null) {
         break missingId;
       }
 
-      id = IdRes.labelTwo;
-      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      id = IdRes.wrongText;
+      AppCompatTextView wrongText = ViewBindings.findChildViewById(rootView, id);
+      if (wrongText == null) {
         break missingId;
       }
 
-      id = IdRes.title;
-      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = IdRes.timeText;
+      CustomTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a RelativeLayout, after all lookups
       // pass.
       return new FragmentListBinding((RelativeLayout) rootView, secondaryBackButton, row1, doneButton, row3, headerBinding,
-          list, footerBinding, labelOne, labelTwo, title);
+          list, footerBinding, correctText, wrongText, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

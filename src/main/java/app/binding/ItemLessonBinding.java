@@ -36,13 +36,13 @@ public final class ItemLessonBinding implements ViewBinding {
 
   public final ControlBarBinding footer;
 
-  public final CustomTextView title;
+  public final CustomTextView flyingWord;
 
   public final AppCompatTextView btnSkip;
 
   public final CustomTextView btnSubmit;
 
-  public final AppCompatTextView action;
+  public final AppCompatTextView answerText;
 
   /**
    * Private, so instances come only from bind(), after every view has been found.
@@ -50,9 +50,9 @@ public final class ItemLessonBinding implements ViewBinding {
   private ItemLessonBinding(RelativeLayout rootView, Chronometer timer,
       AppCompatImageView ivClear, RelativeLayout container,
       RelativeRootBinding header, TagContainerLayout tags,
-      ControlBarBinding footer, CustomTextView title,
+      ControlBarBinding footer, CustomTextView flyingWord,
       AppCompatTextView btnSkip, CustomTextView btnSubmit,
-      AppCompatTextView action) {
+      AppCompatTextView answerText) {
     this.rootView = rootView;
     this.timer = timer;
     this.ivClear = ivClear;
@@ -60,10 +60,10 @@ public final class ItemLessonBinding implements ViewBinding {
     this.header = header;
     this.tags = tags;
     this.footer = footer;
-    this.title = title;
+    this.flyingWord = flyingWord;
     this.btnSkip = btnSkip;
     this.btnSubmit = btnSubmit;
-    this.action = action;
+    this.answerText = answerText;
   }
 
   @Override
@@ -137,9 +137,9 @@ public final class ItemLessonBinding implements ViewBinding {
       }
       ControlBarBinding footerBinding = ControlBarBinding.bind(footer);
 
-      id = IdRes.titleView;
-      CustomTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = IdRes.flyingWord;
+      CustomTextView flyingWord = ViewBindings.findChildViewById(rootView, id);
+      if (flyingWord == null) {
         break missingId;
       }
 
@@ -155,16 +155,16 @@ public final class ItemLessonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.action;
-      AppCompatTextView action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      id = IdRes.answerText;
+      AppCompatTextView answerText = ViewBindings.findChildViewById(rootView, id);
+      if (answerText == null) {
         break missingId;
       }
 
       // A root that is not a RelativeLayout fails here with ClassCastException, after all lookups
       // succeed.
       return new ItemLessonBinding((RelativeLayout) rootView, timer, ivClear, container, headerBinding,
-          tags, footerBinding, title, btnSkip, btnSubmit, action);
+          tags, footerBinding, flyingWord, btnSkip, btnSubmit, answerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,7 +113,7 @@ class NotificationsTest {
         val resultIntent = shadowOf(game).nextStartedActivityForResult.intent
         val result = Robolectric.buildActivity(SentenceGameResultActivity::class.java, resultIntent).setup().get()
         assertFalse(result.binding.firstRow.isShown)
-        assertEquals("0", result.binding.labelOne.text.toString())
+        assertEquals("0", result.binding.correctText.text.toString())
         result.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }

@@ -121,11 +121,11 @@ class SentenceGameTest {
         val words = sentenceShown(game, "Sports", 2).lowercase().split(" ")
         tapWord(game, words[0])
         tapWord(game, words[1])
-        assertEquals("${words[0]} ${words[1]}", game.binding.action.text.toString().trim())
+        assertEquals("${words[0]} ${words[1]}", game.binding.answerText.text.toString().trim())
         assertEquals(words.size - 2, game.binding.tags.tags.size)
 
         game.binding.ivClear.performClick()
-        assertEquals("", game.binding.action.text.toString())
+        assertEquals("", game.binding.answerText.text.toString())
         assertEquals(words.sorted(), game.binding.tags.tags.sorted())
 
         game.binding.btnSkip.performClick()
@@ -153,9 +153,9 @@ class SentenceGameTest {
         settle()
         val resultIntent = shadowOf(game).nextStartedActivityForResult.intent
         val result = Robolectric.buildActivity(SentenceGameResultActivity::class.java, resultIntent).setup().get()
-        assertEquals("7", result.binding.labelOne.text.toString())
-        assertEquals("3", result.binding.labelTwo.text.toString())
-        assertEquals(game.binding.timer.text.toString(), result.binding.title.text.toString())
+        assertEquals("7", result.binding.correctText.text.toString())
+        assertEquals("3", result.binding.wrongText.text.toString())
+        assertEquals(game.binding.timer.text.toString(), result.binding.timeText.text.toString())
         assertEquals(10, result.binding.list.adapter!!.itemCount)
         val rows = result.binding.list.adapter as SentenceResultAdapter
         assertEquals(listOf("Wrong", "Skipped"), (8..9).map {
@@ -166,10 +166,10 @@ class SentenceGameTest {
         corporate.levels[0].let {
             assertTrue(it.isCompleted && !it.isCurrent)
             assertEquals(listOf(7, 3), listOf(it.correct, it.incorrect))
-            assertEquals(result.binding.title.text.toString(), it.timer)
+            assertEquals(result.binding.timeText.text.toString(), it.timer)
         }
         assertTrue(corporate.levels[1].isCurrent)
-        assertEquals(result.getString(R.string.next_level), result.binding.labelThree.text.toString())
+        assertEquals(result.getString(R.string.next_level), result.binding.nextLevelText.text.toString())
 
         result.binding.nextLevel.performClick()
         assertEquals(2, shadowOf(result).resultIntent.getIntExtra("level", 0))
@@ -195,7 +195,7 @@ class SentenceGameTest {
         val replay = startGame("Entertainment", 1, replay = true)
         val replayResult = Robolectric.buildActivity(SentenceGameResultActivity::class.java,
             playToResult(replay, "Entertainment", 1, right = 10)).setup().get()
-        assertEquals(replayResult.getString(R.string.finish), replayResult.binding.labelThree.text.toString())
+        assertEquals(replayResult.getString(R.string.finish), replayResult.binding.nextLevelText.text.toString())
         categories()[2].let {
             assertEquals(4, it.totalLevelCompleted)
             assertEquals(10, it.levels[0].correct)
@@ -205,7 +205,7 @@ class SentenceGameTest {
         val last = startGame("Entertainment", 5)
         val lastResult = Robolectric.buildActivity(SentenceGameResultActivity::class.java,
             playToResult(last, "Entertainment", 5, right = 2)).setup().get()
-        assertEquals(lastResult.getString(R.string.finish), lastResult.binding.labelThree.text.toString())
+        assertEquals(lastResult.getString(R.string.finish), lastResult.binding.nextLevelText.text.toString())
         categories()[2].let {
             assertEquals(5, it.totalLevelCompleted)
             assertTrue(it.levels.all { level -> level.isCompleted && !level.isCurrent })

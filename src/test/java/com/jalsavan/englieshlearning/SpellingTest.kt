@@ -68,9 +68,9 @@ class SpellingTest {
         val resultIntent = playRound(test, right = 5, wrong = 2, count = 9).second
         assertEquals(SpellingResultActivity::class.java.name, resultIntent.component!!.className)
         val result = Robolectric.buildActivity(SpellingResultActivity::class.java, resultIntent).setup().get()
-        assertEquals(test.binding.timer.text.toString(), result.binding.title.text.toString())
-        assertEquals("6", result.binding.labelOne.text.toString())
-        assertEquals("4", result.binding.labelTwo.text.toString())
+        assertEquals(test.binding.timer.text.toString(), result.binding.timeText.text.toString())
+        assertEquals("6", result.binding.correctText.text.toString())
+        assertEquals("4", result.binding.wrongText.text.toString())
         assertEquals(10, result.binding.list.adapter!!.itemCount)
         val answers: List<SpellingModel> = Gson().fromJson(
             resultIntent.getStringExtra("questions"), object : TypeToken<List<SpellingModel>>() {}.type

@@ -69,7 +69,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
         animating = true
 
-        binding.title.apply {
+        binding.flyingWord.apply {
             visibility = View.VISIBLE
             text = word
             // Start from the tapped tag's position
@@ -78,8 +78,8 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
             animate()
                 // Fly to the end of the answer text
-                .x(binding.action.x + binding.action.width)
-                .y(binding.action.y)
+                .x(binding.answerText.x + binding.answerText.width)
+                .y(binding.answerText.y)
 
                 .setDuration(500)
                 .alpha(0f) // fade out
@@ -110,16 +110,16 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
      * trimmed on the next append and in checkAnswer.
      */
     private fun appendAnswerWord(word: String) {
-        val current = binding.action.text.trim()
+        val current = binding.answerText.text.trim()
         val next = "$current ${word.trim()}"
-        binding.action.text = next
+        binding.answerText.text = next
     }
 
     /**
      * Comparison ignores case and outer whitespace only. The stored answer is the lowercased text.
      */
     private fun checkAnswer() {
-        val userText = binding.action.text.toString()
+        val userText = binding.answerText.text.toString()
             .lowercase()
             .trim()
 
@@ -149,7 +149,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
     private fun updateSubmitColor() {
 
-        val text = binding.action.text
+        val text = binding.answerText.text
 
         if (text.isEmpty()) {
             // No answer yet
@@ -351,7 +351,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
     private fun submitAnswer() {
         if (!animating) {
-            val text = binding.action.text
+            val text = binding.answerText.text
 
             if (text.isNotEmpty()) {
                 goToNextSentence()
@@ -367,7 +367,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
         if (!skipped) checkAnswer()
 
-        binding.action.setText("")
+        binding.answerText.setText("")
 
         // With sentenceCount 10, indices 0..8 advance. Answering index 9 opens the result screen
         // instead.
@@ -484,11 +484,11 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
         if (!animating) {
 
-            val text = binding.action.text
+            val text = binding.answerText.text
 
             if (text.isNotEmpty()) {
 
-                binding.action.setText("")
+                binding.answerText.setText("")
 
                 binding.ivClear.setImageResource(
                     DrawableRes.clearInactive
@@ -629,7 +629,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
 
         startTimer()
 
-        binding.action.movementMethod = ScrollingMovementMethod()
+        binding.answerText.movementMethod = ScrollingMovementMethod()
     }
 
     // ---------------- LIFECYCLE ----------------

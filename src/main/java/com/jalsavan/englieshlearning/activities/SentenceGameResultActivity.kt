@@ -116,8 +116,8 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
             if (ans.isCorrect) correctCount++
         }
 
-        binding.labelOne.text = correctCount.toString()
-        binding.labelTwo.text = (sentence.size - correctCount).toString()
+        binding.correctText.text = correctCount.toString()
+        binding.wrongText.text = (sentence.size - correctCount).toString()
 
         if (!isStandalone) {
             saveLevelProgress(correctCount, sentence.size - correctCount)
@@ -130,9 +130,9 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
         } else {
             binding.firstRow.visibility = View.VISIBLE
         }
-        // The timer text must be on the title before showScore runs, because saveLevelProgress
-        // reads it back from the title into level.timer.
-        binding.title.text = intent.getStringExtra(IntentKeys.timeKey())
+        // The timer text must be on timeText before showScore runs, because saveLevelProgress
+        // reads it back from there into level.timer.
+        binding.timeText.text = intent.getStringExtra(IntentKeys.timeKey())
         val json = intent.getStringExtra(IntentKeys.sentencesKey())
         val sentence = Gson().fromJson<ArrayList<SentenceModel>>(json, SentenceListTypeToken().type)
         binding.list.adapter = SentenceResultAdapter(this, sentence)
@@ -141,10 +141,10 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
         showScore(sentence)
         if (intent.getBooleanExtra(IntentKeys.replayKey(), false)) {
             isReplay = true
-            binding.labelThree.text = getString(StringRes.finish)
+            binding.nextLevelText.text = getString(StringRes.finish)
         } else {
             if (isLastLevel) {
-                binding.labelThree.text = getString(StringRes.finish)
+                binding.nextLevelText.text = getString(StringRes.finish)
             }
         }
     }
@@ -164,7 +164,7 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
                         if (level.level == levelNumber) {
                             level.correct = correctAnswer
                             level.incorrect = wrongAnswer
-                            level.timer = binding.title.getText().toString()
+                            level.timer = binding.timeText.getText().toString()
                             level.isCompleted = true
                             level.isCurrent = false
                         }

@@ -103,7 +103,7 @@ class ShowAllNotificationActivity :
     }
 
     private fun setUpToolbar() {
-        binding.labelFour.text = getString(R.string.notificationsTitle)
+        binding.toolbarTitle.text = getString(R.string.notificationsTitle)
         binding.backButton.visibility = View.VISIBLE
         binding.backButton.setImageResource(R.drawable.back_icon)
     }

@@ -60,12 +60,12 @@ class SpellingResultActivity :
             if (answer.isCorrect) correctCount++
         }
         val incorrectCount = list.size - correctCount
-        binding.labelOne.text = "$correctCount"
-        binding.labelTwo.text = "$incorrectCount"
+        binding.correctText.text = "$correctCount"
+        binding.wrongText.text = "$incorrectCount"
     }
 
     private fun loadSpellingResults() {
-        binding.title.text = intent.getStringExtra(IntentKeys.timeKey())
+        binding.timeText.text = intent.getStringExtra(IntentKeys.timeKey())
         // The results extra must be a JSON array of SpellingModel. If it is missing, Gson returns
         // null and the cast below throws.
         val resultsJson = intent.getStringExtra(IntentKeys.questionsKey())
