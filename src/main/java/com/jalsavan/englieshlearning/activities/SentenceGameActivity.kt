@@ -215,7 +215,7 @@ class SentenceGameActivity : BaseActivity<ItemLessonBinding>(ItemLessonBinding::
                 .filter { it.isNotBlank() }
                 .toSet()
                 .shuffled()
-                .take(10)
+                .take(sentenceCount)
         )
     }
 

@@ -164,7 +164,7 @@ class SentenceGameResultActivity : BaseActivity<FragmentHomeBinding>(FragmentHom
                         if (level.level == levelNumber) {
                             level.correct = correctAnswer
                             level.incorrect = wrongAnswer
-                            level.timer = binding.timeText.getText().toString()
+                            level.timer = binding.timeText.text.toString()
                             level.isCompleted = true
                             level.isCurrent = false
                         }

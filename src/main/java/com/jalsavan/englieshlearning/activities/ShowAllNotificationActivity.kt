@@ -55,13 +55,12 @@ class ShowAllNotificationActivity :
         permission: Array<String>
     ) {
         PermissionUtils.resetRationale()
-        val activity = this
         PermissionUtils.showRationaleDialog(
             this,
             rationaleTitle,
             rationaleMessage,
-            { view -> onPermissionRationalePositive(activity, permission, requestCode, view) },
-            { view -> onPermissionRationaleNegative(activity, view) }
+            { view -> onPermissionRationalePositive(this, permission, requestCode, view) },
+            { view -> onPermissionRationaleNegative(this, view) }
         )
     }
 
@@ -171,9 +170,8 @@ class ShowAllNotificationActivity :
     }
 
     private fun setupSwitchListener() {
-        val activity = this
         binding.toggle.setOnCheckedChangeListener { buttonView, isChecked ->
-            onSwitchChanged(activity, buttonView, isChecked)
+            onSwitchChanged(this, buttonView, isChecked)
         }
     }
 

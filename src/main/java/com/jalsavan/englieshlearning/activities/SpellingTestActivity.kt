@@ -154,7 +154,7 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
     private fun stopTimer(){
         if(timerRunning){
             // The elapsed time is read before stop() so a later startTimer can resume from it.
-            elapsedTime = SystemClock.elapsedRealtime() - binding.timer.getBase()
+            elapsedTime = SystemClock.elapsedRealtime() - binding.timer.base
             binding.timer.stop()
             timerRunning = false
         }
@@ -260,7 +260,7 @@ class SpellingTestActivity : BaseActivity<ItemStatsBinding>(ItemStatsBinding::in
             AppPref.instance.setValue("SPELLING_DATA",Gson().toJson(allWords))
             val intent = Intent(this,SpellingResultActivity::class.java)
             intent.putExtra(IntentKeys.questionsKey(),Gson().toJson(questions))
-            intent.putExtra(IntentKeys.timeKey(),binding.timer.getText())
+            intent.putExtra(IntentKeys.timeKey(),binding.timer.text)
             resultLauncher.launch(intent)
         }
 
